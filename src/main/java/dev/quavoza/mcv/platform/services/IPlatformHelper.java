@@ -1,0 +1,5 @@
+package dev.quavoza.mcv.platform.services;
+
+public interface IPlatformHelper {
+    boolean isModLoaded(String modId);
+}
