@@ -1,0 +1,61 @@
+// Stand-in for Minecraft's World (intermediary class_1937): a map from position to block state, the block entities
+// and the entities in it.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class class_1937 {
+    private final boolean client;
+    private final Map<class_2338, class_2680> states = new HashMap<>();
+    private final Map<class_2338, class_2586> blockEntities = new HashMap<>();
+    private final List<class_1297> entities = new ArrayList<>();
+
+    protected class_1937(boolean client) {
+        this.client = client;
+    }
+
+    public boolean method_8608() { return client; }
+
+    public class_2680 method_8320(class_2338 pos) {
+        class_2680 state = states.get(pos);
+        return state == null ? class_2246.field_10124.method_9564() : state;
+    }
+
+    public boolean method_8501(class_2338 pos, class_2680 state) { return method_8652(pos, state, 3); }
+
+    public boolean method_8652(class_2338 pos, class_2680 state, int flags) {
+        pos = pos.method_10062();
+        class_2680 old = method_8320(pos);
+        if (old == state) return false;
+        if (state.method_26215()) states.remove(pos); else states.put(pos, state);
+        if (old.method_26204() != state.method_26204()) {
+            blockEntities.remove(pos);
+            if (state.method_26204() instanceof class_2343 provider) {
+                class_2586 blockEntity = provider.method_10123(pos, state);
+                // The chunk keeps a block entity only when its type accepts the block.
+                if (blockEntity != null && blockEntity.method_11017().method_20526(state)) {
+                    blockEntity.method_31662(this);
+                    blockEntities.put(pos, blockEntity);
+                } else if (blockEntity != null) {
+                    System.err.println("Block entity " + blockEntity.method_11017() + " is invalid for " + state + " at " + pos);
+                }
+            }
+        } else if (blockEntities.get(pos) != null) {
+            blockEntities.get(pos).method_31664(state);
+        }
+        return true;
+    }
+
+    public class_2586 method_8321(class_2338 pos) { return blockEntities.get(pos); }
+
+    public boolean method_8649(class_1297 entity) {
+        entities.add(entity);
+        return true;
+    }
+
+    /** The entities in this level, in the order they were added. */
+    public List<class_1297> entities() { return entities; }
+}

@@ -1,0 +1,61 @@
+// Stand-in for Minecraft's SimpleRegistry (intermediary class_2370): insertion-ordered maps that freeze once the
+// mods' main entrypoints have run.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+import java.util.Set;
+
+public class class_2370<T> implements class_2378<T> {
+    private final class_5321<? extends class_2378<T>> key;
+    private final Map<class_2960, T> byId = new LinkedHashMap<>();
+    private final Map<T, class_2960> idOf = new IdentityHashMap<>();
+    private final List<T> byRawId = new ArrayList<>();
+    private boolean frozen;
+
+    public class_2370(class_5321<? extends class_2378<T>> key) {
+        this.key = key;
+    }
+
+    <V extends T> V add(class_2960 id, V value) {
+        if (frozen) throw new IllegalStateException("Registry is already frozen (trying to add key " + id + ")");
+        if (byId.containsKey(id)) throw new IllegalStateException("Adding duplicate key '" + id + "' to registry " + key);
+        byId.put(id, value);
+        idOf.put(value, id);
+        byRawId.add(value);
+        return value;
+    }
+
+    public void freeze() { frozen = true; }
+
+    @Override public class_2960 method_10221(T value) { return idOf.get(value); }
+
+    @Override public Optional<class_5321<T>> method_29113(T value) {
+        return Optional.ofNullable(idOf.get(value)).map(id -> class_5321.method_29179(key, id));
+    }
+
+    @Override public T method_10223(class_2960 id) { return byId.get(id); }
+
+    @Override public boolean method_10250(class_2960 id) { return byId.containsKey(id); }
+
+    @Override public Optional<T> method_17966(class_2960 id) { return Optional.ofNullable(byId.get(id)); }
+
+    @Override public Optional<class_6880.class_6883<T>> method_40264(class_5321<T> key) {
+        return method_17966(key.method_29177()).map(value -> new class_6880.class_6883<>(key, value));
+    }
+
+    @Override public int method_10206(T value) { return byRawId.indexOf(value); }
+
+    @Override public T method_10200(int rawId) { return rawId >= 0 && rawId < byRawId.size() ? byRawId.get(rawId) : null; }
+
+    @Override public Set<class_2960> method_10235() { return byId.keySet(); }
+
+    @Override public String toString() { return key.method_29177().toString(); }
+
+    @Override public Iterator<T> iterator() { return byRawId.iterator(); }
+}

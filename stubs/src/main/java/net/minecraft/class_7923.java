@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's Registries (intermediary class_7923): the registries the mod names. Vanilla content is
+// filled in by class_2966; the loader stand-in freezes all of them after the main entrypoints.
+package net.minecraft;
+
+import java.util.List;
+
+public final class class_7923 {
+    public static final class_2370<class_2248> field_41175 = new class_2370<>(class_7924.field_41254);
+    public static final class_2370<class_1792> field_41178 = new class_2370<>(class_7924.field_41197);
+    public static final class_2370<class_2591<?>> field_41181 = new class_2370<>(class_7924.field_41255);
+    public static final class_2370<class_1865<?>> field_41189 = new class_2370<>(class_7924.field_41216);
+    public static final class_2370<class_1761> field_44687 = new class_2370<>(class_7924.field_44688);
+
+    /** Every registry, for freezing and the start summary. */
+    public static List<class_2370<?>> all() {
+        return List.of(field_41175, field_41178, field_41181, field_41189, field_44687);
+    }
+
+    private class_7923() {}
+}
