@@ -8,14 +8,23 @@ import java.util.List;
 import java.util.Map;
 
 public class class_1937 {
+    public static final class_5321<class_2378<class_1937>> KEYS = class_5321.method_29180(new class_2960("dimension"));
+    public static final class_5321<class_1937> field_25179 = class_5321.method_29179(KEYS, new class_2960("overworld"));
+    public static final class_5321<class_1937> field_25180 = class_5321.method_29179(KEYS, new class_2960("the_nether"));
+    public static final class_5321<class_1937> field_25181 = class_5321.method_29179(KEYS, new class_2960("the_end"));
+
     private final boolean client;
+    private final class_5321<class_1937> key;
     private final Map<class_2338, class_2680> states = new HashMap<>();
     private final Map<class_2338, class_2586> blockEntities = new HashMap<>();
     private final List<class_1297> entities = new ArrayList<>();
 
-    protected class_1937(boolean client) {
+    protected class_1937(boolean client, class_5321<class_1937> key) {
         this.client = client;
+        this.key = key;
     }
+
+    public class_5321<class_1937> method_27983() { return key; }
 
     public boolean method_8608() { return client; }
 
