@@ -45,6 +45,11 @@ public final class TestGame {
         return player.field_13974.method_14262(player, player.method_37908(), player.method_6047(), class_1268.field_5808, hit);
     }
 
+    /** Runs whole server ticks, as the game loop does. */
+    public static void tick(int ticks) {
+        for (int i = 0; i < ticks; i++) server().method_3748(() -> true);
+    }
+
     private TestGame() {
     }
 }

@@ -46,5 +46,7 @@ public class class_1297 {
 
     public boolean method_31481() { return removed; }
 
+    public void method_5773() {}
+
     public void method_31472() { removed = true; }
 }

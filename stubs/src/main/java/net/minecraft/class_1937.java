@@ -18,6 +18,11 @@ public class class_1937 {
     private final Map<class_2338, class_2680> states = new HashMap<>();
     private final Map<class_2338, class_2586> blockEntities = new HashMap<>();
     private final List<class_1297> entities = new ArrayList<>();
+    private final List<ScheduledTick> scheduledTicks = new ArrayList<>();
+    protected long time;
+
+    /** A block tick due at a game time. */
+    protected record ScheduledTick(class_2338 pos, class_2248 block, long due) {}
 
     protected class_1937(boolean client, class_5321<class_1937> key) {
         this.client = client;
@@ -59,6 +64,33 @@ public class class_1937 {
     }
 
     public class_2586 method_8321(class_2338 pos) { return blockEntities.get(pos); }
+
+    public long method_8510() { return time; }
+
+    public void method_39279(class_2338 pos, class_2248 block, int delay) {
+        scheduledTicks.add(new ScheduledTick(pos.method_10062(), block, time + delay));
+    }
+
+    /** Runs the due block ticks whose block is still in place, then the block entity tickers, then the entities. */
+    protected void tickContents(class_5819 random) {
+        List<ScheduledTick> due = scheduledTicks.stream().filter(t -> t.due() <= time).toList();
+        scheduledTicks.removeAll(due);
+        for (ScheduledTick tick : due) {
+            class_2680 state = method_8320(tick.pos());
+            if (state.method_27852(tick.block()) && this instanceof class_3218 server) state.method_26204().method_9588(state, server, tick.pos(), random);
+        }
+        for (class_2586 blockEntity : List.copyOf(blockEntities.values())) tickBlockEntity(blockEntity);
+        for (class_1297 entity : List.copyOf(entities)) if (!entity.method_31481()) entity.method_5773();
+        entities.removeIf(class_1297::method_31481);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends class_2586> void tickBlockEntity(T blockEntity) {
+        class_2680 state = method_8320(blockEntity.method_11016());
+        if (blockEntity.method_11010() != state || !(state.method_26204() instanceof class_2343 provider)) return;
+        class_5558<T> ticker = provider.method_31645(this, state, (class_2591<T>) blockEntity.method_11017());
+        if (ticker != null) ticker.tick(this, blockEntity.method_11016(), state, blockEntity);
+    }
 
     public boolean method_8649(class_1297 entity) {
         entities.add(entity);

@@ -12,4 +12,9 @@ public class class_3218 extends class_1937 {
     }
 
     public MinecraftServer method_8503() { return server; }
+
+    public void method_18765(java.util.function.BooleanSupplier shouldKeepTicking) {
+        time++;
+        tickContents(class_5819.method_43047());
+    }
 }

@@ -3,6 +3,9 @@ package net.minecraft.server;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 
 import net.minecraft.class_1863;
 import net.minecraft.class_1937;
@@ -24,4 +27,11 @@ public class MinecraftServer {
     public Iterable<class_3218> method_3738() { return levels.values(); }
 
     public class_1863 method_3772() { return recipeManager; }
+
+    /** One server tick: every level, then Fabric's end-of-tick listeners. */
+    public void method_3748(BooleanSupplier shouldKeepTicking) {
+        ServerTickEvents.START_SERVER_TICK.invoker().onStartTick(this);
+        for (class_3218 level : levels.values()) level.method_18765(shouldKeepTicking);
+        ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
+    }
 }
