@@ -36,6 +36,7 @@ public final class TestGame {
         class_3222 player = new class_3222(level());
         player.method_5814(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5);
         player.method_6122(class_1268.field_5808, held);
+        server().method_3760().join(player);
         return player;
     }
 

@@ -76,12 +76,16 @@ class JaldaNexTest {
     @Test
     void creativeTabsShowPublicColorsAndHideAconite() {
         List<class_1799> ingredients = tab(class_7706.field_41062);
-        assertEquals(7, ingredients.size());
-        assertFalse(ingredients.stream().anyMatch(s -> s.method_7909() == ModItems.dye(ModDyeColors.ACONITE)));
-        assertEquals(7 * 17, tab(class_7706.field_41059).size());
+        for (class_1767 color : ModDyeColors.ALL)
+            assertEquals(color != ModDyeColors.ACONITE, ingredients.stream().anyMatch(s -> s.method_7909() == ModItems.dye(color)));
+        assertEquals(7 * 17, tab(class_7706.field_41059).stream().filter(JaldaNexTest::ours).count());
         List<class_1799> secret = tab(class_7706.field_41063);
         assertSame(ModItems.dye(ModDyeColors.ACONITE), secret.get(0).method_7909());
         assertSame(ModBlocks.MANGROVE_SAPLING.method_8389(), secret.get(secret.size() - 1).method_7909());
+    }
+
+    private static boolean ours(class_1799 stack) {
+        return class_7923.field_41178.method_10221(stack.method_7909()).method_12836().equals(JaldaNex.MOD_ID);
     }
 
     private static List<class_1799> tab(class_5321<net.minecraft.class_1761> key) {

@@ -375,6 +375,7 @@ public final class JaldaNexPort implements ModInitializer {
 
     @Override
     public void onInitialize() {
+        IndustrialSteelMod.BLOCKS.put("chromatic_bricks", CHROMATIC_BRICKS);
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40195)
             .register(entries -> BUILDING_ITEMS.forEach(entries::method_45421));
 

@@ -30,4 +30,18 @@ public interface class_1263 {
     }
 
     default void method_5431() {}
+
+    default int method_5444() { return 64; }
+
+    default boolean method_5437(int slot, class_1799 stack) { return true; }
+
+    default boolean method_5443(class_1657 player) { return true; }
+
+    default void method_5435(class_1657 player) {}
+
+    default void method_5432(class_1657 player) {}
+
+    default void method_5448() {
+        for (int i = 0; i < method_5439(); i++) method_5447(i, class_1799.field_8037);
+    }
 }

@@ -10,6 +10,12 @@ public class class_1542 extends class_1297 {
         this.stack = stack;
     }
 
+    /** pickupDelay: ticks before a player may pick the stack up. */
+    private int field_7202;
+
+    /** setToDefaultPickupDelay: ten ticks. */
+    public void method_6988() { field_7202 = 10; }
+
     public class_1799 method_6983() { return stack; }
 
     public void method_6979(class_1799 stack) { this.stack = stack; }

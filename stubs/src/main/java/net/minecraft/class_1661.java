@@ -3,7 +3,7 @@ package net.minecraft;
 
 import java.util.List;
 
-public class class_1661 {
+public class class_1661 implements class_1263 {
     public final class_2371<class_1799> field_7547 = class_2371.method_10213(36, class_1799.field_8037);
     public final class_2371<class_1799> field_7548 = class_2371.method_10213(4, class_1799.field_8037);
     public final class_2371<class_1799> field_7544 = class_2371.method_10213(1, class_1799.field_8037);
@@ -33,6 +33,30 @@ public class class_1661 {
                 return;
             }
             slot -= part.size();
+        }
+    }
+
+    /** contains: some slot holds a stack of the same item and NBT. */
+    public boolean method_7379(class_1799 stack) {
+        for (int i = 0; i < method_5439(); i++) {
+            class_1799 slot = method_5438(i);
+            if (!slot.method_7960() && slot.method_7909() == stack.method_7909() && java.util.Objects.equals(slot.method_7969(), stack.method_7969())) return true;
+        }
+        return false;
+    }
+
+    /** offerOrDrop: into the inventory, and what does not fit is dropped by the player. */
+    public void method_7398(class_1799 stack) {
+        if (!method_7394(stack) && !stack.method_7960()) field_7546.method_7328(stack, false);
+    }
+
+    /** updateItems: each stack hears its inventory tick; "selected" is the game's test of the slot index against the hotbar slot. */
+    public void method_7381() {
+        for (class_2371<class_1799> list : java.util.List.of(field_7547, field_7548, field_7544)) {
+            for (int i = 0; i < list.size(); i++) {
+                class_1799 stack = list.get(i);
+                if (!stack.method_7960()) stack.method_7909().method_7888(stack, field_7546.method_37908(), field_7546, i, field_7545 == i);
+            }
         }
     }
 

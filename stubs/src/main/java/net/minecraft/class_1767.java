@@ -43,6 +43,11 @@ public enum class_1767 implements class_3542 {
 
     public int method_7790() { return fireworkColor; }
 
+    /** getColorComponents: the colour's red, green and blue from 0 to 1. */
+    public float[] method_7787() {
+        return new float[] {((color >> 16) & 0xFF) / 255.0F, ((color >> 8) & 0xFF) / 255.0F, (color & 0xFF) / 255.0F};
+    }
+
     public int method_16357() { return signColor; }
 
     @Override public String method_15434() { return name; }

@@ -9,9 +9,15 @@ public class class_1792 implements class_1935 {
     public static final Map<class_2248, class_1792> field_8003 = new IdentityHashMap<>();
 
     private final int maxCount;
+    private final class_1792 recipeRemainder;
+    private final int maxDamage;
+    private final class_4174 foodComponent;
 
     public class_1792(class_1793 settings) {
         this.maxCount = settings.maxCount;
+        this.recipeRemainder = settings.recipeRemainder;
+        this.maxDamage = settings.maxDamage;
+        this.foodComponent = settings.foodComponent;
     }
 
     public static int method_7880(class_1792 item) { return item == null ? 0 : class_7923.field_41178.method_10206(item); }
@@ -20,7 +26,57 @@ public class class_1792 implements class_1935 {
 
     public class_1269 method_7884(class_1838 context) { return class_1269.field_5811; }
 
+    /** use: what using the item in the air does; plain items pass. */
+    public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
+        return class_1271.method_22430(user.method_5998(hand));
+    }
+
     public int method_7882() { return maxCount; }
+
+    /** getFoodComponent: null for what is not food. */
+    public class_4174 method_19264() { return foodComponent; }
+
+    /** getMaxUseTime: ticks of use before the item is finished; plain items are not used over time. */
+    public int method_7881(class_1799 stack) { return 0; }
+
+    /** getUseAction. */
+    public class_1839 method_7853(class_1799 stack) { return class_1839.field_8952; }
+
+    /** finishUsing: the stack left in the hand when the use is done. */
+    public class_1799 method_7861(class_1799 stack, class_1937 world, class_1309 user) { return stack; }
+
+    /** usageTick: each tick while the item is being used. */
+    public void method_7852(class_1937 world, class_1309 user, class_1799 stack, int remainingUseTicks) {}
+
+    /** onStoppedUsing: the user let go before the use finished. */
+    public void method_7840(class_1799 stack, class_1937 world, class_1309 user, int remainingUseTicks) {}
+
+    /** hasGlint: no enchantments in the stand-in, so no glint. */
+    public boolean method_7886(class_1799 stack) { return false; }
+
+    /** inventoryTick: each tick the stack is in an entity's inventory. */
+    public void method_7888(class_1799 stack, class_1937 world, class_1297 entity, int slot, boolean selected) {}
+
+    /** getRecipeRemainder. */
+    public class_1792 method_7858() { return recipeRemainder; }
+
+    public int method_7841() { return maxDamage; }
+
+    public boolean method_7846() { return maxDamage > 0; }
+
+    /** getTranslationKey: item.namespace.path. */
+    public String method_7876() {
+        class_2960 id = class_7923.field_41178.method_10221(this);
+        return id == null ? "item.unregistered" : "item." + id.method_12836() + "." + id.method_12832().replace('/', '.');
+    }
+
+    public String method_7866(class_1799 stack) { return method_7876(); }
+
+    /** getName(stack). */
+    public class_2561 method_7864(class_1799 stack) { return class_2561.method_43471(method_7866(stack)); }
+
+    /** appendTooltip. */
+    public void method_7851(class_1799 stack, class_1937 world, java.util.List<class_2561> tooltip, class_1836 context) {}
 
     @Override public class_1792 method_8389() { return this; }
 
@@ -31,10 +87,36 @@ public class class_1792 implements class_1935 {
 
     public static class class_1793 {
         int maxCount = 64;
+        int maxDamage;
+
+        class_1792 recipeRemainder;
+        class_4174 foodComponent;
+
+        /** food. */
+        public class_1793 method_19265(class_4174 foodComponent) {
+            this.foodComponent = foodComponent;
+            return this;
+        }
+
+        /** recipeRemainder: what is left in the crafting grid (an empty bucket for a filled one). */
+        public class_1793 method_7896(class_1792 recipeRemainder) {
+            this.recipeRemainder = recipeRemainder;
+            return this;
+        }
 
         public class_1793 method_7889(int maxCount) {
             this.maxCount = maxCount;
             return this;
         }
+
+        /** maxDamage: a damageable item stacks to one. */
+        public class_1793 method_7895(int maxDamage) {
+            this.maxDamage = maxDamage;
+            this.maxCount = 1;
+            return this;
+        }
+
+        public class_1793 method_7898(int maxDamage) { return this.maxDamage == 0 ? method_7895(maxDamage) : this; }
+
     }
 }

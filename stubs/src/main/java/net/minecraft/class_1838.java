@@ -26,6 +26,9 @@ public class class_1838 {
 
     public class_2350 method_8038() { return hit.method_17780(); }
 
+    /** getHitPos: where on the block the click landed. */
+    public class_243 method_17698() { return hit.method_17784(); }
+
     public class_1937 method_8045() { return world; }
 
     public class_1657 method_8036() { return player; }

@@ -14,6 +14,9 @@ public final class class_1856 implements Predicate<class_1799> {
 
     private class_1856(List<class_1792> items) { this.items = List.copyOf(items); }
 
+    /** EMPTY: accepts nothing. */
+    public static final class_1856 field_9017 = new class_1856(List.of());
+
     public static class_1856 method_8091(class_1935... items) {
         List<class_1792> list = new ArrayList<>();
         for (class_1935 item : items) list.add(item.method_8389());

@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public final class class_2246 {
-    public static final class_2248 field_10124 = register("air", new class_2189(class_4970.class_2251.method_9637()));
+    public static final class_2248 field_10124 = register("air", new class_2189(class_4970.class_2251.method_9637().method_51371().method_9634().method_42327()));
     public static final class_2248 field_10394 = register("oak_sapling", new class_2473(new class_7382(0.85F), settings()));
     public static final class_2248 field_10200 = register("dispenser", new class_2315(settings()));
     public static final class_2248 field_10034 = register("chest", new class_2281(settings(), () -> class_2591.field_11914));
@@ -22,8 +22,100 @@ public final class class_2246 {
     public static final class_2248 field_10613 = register("end_gateway", new class_2248(settings()));
     public static final class_2248 field_10603 = register("shulker_box", new class_2480(null, settings()));
     public static final class_2248 field_10199 = register("white_shulker_box", new class_2480(class_1767.field_7952, settings()));
+    public static final class_2248 field_10219 = register("grass_block", new class_2372(settings()));
+    public static final class_2248 field_10566 = register("dirt", new class_2248(settings()));
+    public static final class_2248 field_10194 = register("dirt_path", new class_2248(settings()));
+    public static final class_2248 field_10362 = register("farmland", new class_2248(settings()));
+    public static final class_2248 field_10431 = register("oak_log", new class_2465(settings()));
+    public static final class_2248 field_10519 = register("stripped_oak_log", new class_2465(settings()));
+    public static final class_2248 field_10503 = register("oak_leaves", new class_2397(settings().method_9640().method_22488()));
+    public static final class_2248 field_10114 = register("soul_sand", new class_2248(settings()));
+    public static final class_2248 field_9974 = register("nether_wart", new class_2421(settings().method_9634().method_9640()));
+    public static final class_2248 field_10302 = register("cocoa", new class_2282(settings().method_9640()));
+    public static final class_2248 field_17563 = register("composter", new class_3962(settings()));
+    public static final class_2248 field_23152 = register("respawn_anchor", new class_4969(settings()));
+    public static final class_2248 field_10477 = register("snow", new class_2488(settings().method_51371()));
+    public static final class_2248 field_10171 = register("glowstone", new class_2248(settings()));
+    public static final class_2248 field_10121 = register("oak_sign", new class_2508(settings().method_9634()));
+
+    public static final class_2248 field_10293 = register("wheat", new class_2302(settings().method_9634().method_9640(), () -> class_1802.field_8861));
+    public static final class_2248 field_10609 = register("carrots", new class_2302(settings().method_9634().method_9640()));
+    public static final class_2248 field_10247 = register("potatoes", new class_2302(settings().method_9634().method_9640()));
+    public static final class_2248 field_10341 = register("beetroots", new class_2377(settings().method_9634().method_9640()));
+    /** Named only as what torchflower seeds and pitcher pods plant; they don't grow in the stand-in. */
+    public static final class_2248 field_42749 = register("torchflower_crop", new class_2248(settings().method_9634()));
+    public static final class_2248 field_43228 = register("pitcher_crop", new class_2248(settings().method_9634()));
+    public static final class_2248 field_16999 = register("sweet_berry_bush", new class_3830(settings().method_9634().method_9640()));
+    public static final class_2248 field_20421 = register("bee_nest", new class_4481(settings()));
+    public static final class_2248 field_20422 = register("beehive", new class_4481(settings()));
+    public static final class_2248 field_10593 = register("cauldron", new class_2248(settings()));
+    public static final class_2248 field_27097 = register("water_cauldron", new class_5556(settings()));
+    public static final class_2248 field_40276 = register("chiseled_bookshelf", new class_7714(settings()));
+    public static final class_2248 field_17350 = register("campfire", new class_3922(settings()));
+    public static final class_2248 field_23860 = register("soul_campfire", new class_3922(settings()));
+    public static final class_2248 field_27119 = register("copper_block", new class_2248(settings()));
+    public static final class_2248 field_27118 = register("exposed_copper", new class_2248(settings()));
+    public static final class_2248 field_27133 = register("waxed_copper_block", new class_2248(settings()));
+    public static final class_2248 field_9987 = register("bedrock", new class_2248(settings()));
+    public static final class_2248 field_10360 = register("smooth_stone", new class_2248(settings()));
+    public static final class_2248 field_10415 = register("terracotta", new class_2248(settings()));
+    public static final class_2248 field_10161 = register("oak_planks", new class_2248(settings()));
+    public static final class_2248 field_10104 = register("bricks", new class_2248(settings()));
+    static {
+        // The other vanilla colours' concrete and concrete powder, which the mod finds by their ids.
+        for (class_1767 color : new class_1767[] {class_1767.field_7946, class_1767.field_7958, class_1767.field_7951,
+                class_1767.field_7947, class_1767.field_7961, class_1767.field_7954, class_1767.field_7944, class_1767.field_7967,
+                class_1767.field_7955, class_1767.field_7945, class_1767.field_7966, class_1767.field_7957, class_1767.field_7942,
+                class_1767.field_7964, class_1767.field_7963}) {
+            class_2248 concrete
+ = register(color.method_7792() + "_concrete", new class_2248(settings()));
+            register(color.method_7792() + "_concrete_powder", new class_2292(concrete, settings()));
+        }
+    }
+
+    public static final class_2248 field_10201 = register("diamond_block", new class_2248(settings().method_9629(5.0F, 6.0F).method_29292().method_9626(class_2498.field_11533)));
+    public static final class_2248 field_10234 = register("emerald_block", new class_2248(settings().method_9629(5.0F, 6.0F).method_29292().method_9626(class_2498.field_11533)));
+    public static final class_2248 field_10205 = register("gold_block", new class_2248(settings().method_9629(3.0F, 6.0F).method_29292().method_9626(class_2498.field_11533)));
+    public static final class_2248 field_10085 = register("iron_block", new class_2248(settings().method_9629(5.0F, 6.0F).method_29292().method_9626(class_2498.field_11533)));
+    public static final class_2248 field_22108 = register("netherite_block", new class_2248(settings().method_9629(50.0F, 1200.0F).method_29292().method_9626(class_2498.field_11533)));
+    static {
+        // The vanilla slabs the mod's slab catalogue names (IndustrialSteelMod finds them by id and feature flag):
+        // wooden ones, then stone-like ones, then copper.
+        for (String wood : new String[] {"oak", "spruce", "birch", "jungle", "acacia", "cherry", "dark_oak", "pale_oak",
+                "mangrove", "bamboo", "bamboo_mosaic", "crimson", "warped", "petrified_oak"}) {
+            register(wood + "_slab", new class_2482(settings().method_9629(2.0F, 3.0F).method_9626(class_2498.field_11547)));
+        }
+        for (String stone : new String[] {"stone", "smooth_stone", "sandstone", "cut_sandstone", "cobblestone", "brick",
+                "stone_brick", "mud_brick", "nether_brick", "quartz", "red_sandstone", "cut_red_sandstone", "purpur",
+                "prismarine", "prismarine_brick", "dark_prismarine", "polished_granite", "smooth_red_sandstone",
+                "mossy_stone_brick", "polished_diorite", "mossy_cobblestone", "end_stone_brick", "smooth_sandstone",
+                "smooth_quartz", "granite", "andesite", "red_nether_brick", "polished_andesite", "diorite", "blackstone",
+                "polished_blackstone_brick", "polished_blackstone", "cobbled_deepslate", "polished_deepslate",
+                "deepslate_tile", "deepslate_brick", "tuff", "polished_tuff", "tuff_brick", "resin_brick", "cinnabar",
+                "polished_cinnabar", "cinnabar_brick"}) {
+            register(stone + "_slab", new class_2482(settings().method_9629(2.0F, 6.0F).method_29292()));
+        }
+        for (String copper : new String[] {"cut_copper", "exposed_cut_copper", "weathered_cut_copper", "oxidized_cut_copper",
+                "waxed_cut_copper", "waxed_exposed_cut_copper", "waxed_weathered_cut_copper", "waxed_oxidized_cut_copper"}) {
+            register(copper + "_slab", new class_2482(settings().method_9629(3.0F, 6.0F).method_29292().method_9626(class_2498.field_27204)));
+        }
+    }
+
+    public static final class_2248 field_10382 = register("water", new class_2404(class_3612.field_15910,
+            settings().method_51371().method_9634().method_9632(100.0F).method_42327()));
+    public static final class_2248 field_10164 = register("lava", new class_2404(class_3612.field_15908,
+            settings().method_51371().method_9634().method_9640().method_9632(100.0F).method_9631(state -> 15).method_42327()));
+    public static final class_2248 field_10036 = register("fire", new class_2248(settings().method_51371().method_9634().method_9618().method_9631(state -> 15)));
+    public static final class_2248 field_22089 = register("soul_fire", new class_2248(settings().method_51371().method_9634().method_9618().method_9631(state -> 10)));
+    public static final class_2248 field_10092 = register("magma_block", new class_2248(settings().method_9632(0.5F).method_9631(state -> 3)));
+    public static final class_2248 field_31037 = register("light", new class_6089(settings().method_9632(-1.0F).method_51371().method_9634()
+            .method_42327().method_9631(state -> state.method_11654(class_6089.field_31187))));
+    public static final class_2248 field_28681 = register("moss_block", new class_2248(settings().method_9632(0.1F)));
+    public static final class_2248 field_10520 = register("podzol", new class_2248(settings().method_9632(0.5F)));
+    public static final class_2248 field_10402 = register("mycelium", new class_2248(settings().method_9632(0.6F).method_9640()));
 
     private static class_4970.class_2251 settings() { return class_4970.class_2251.method_9637(); }
+
 
     private static class_2248 register(String id, class_2248 block) {
         return class_2378.method_10230(class_7923.field_41175, new class_2960(id), block);

@@ -20,5 +20,38 @@ public class class_2338 extends class_2382 {
 
     public class_2338 method_10074() { return method_10093(class_2350.field_11033); }
 
+    public class_2338 method_10095() { return method_10093(class_2350.field_11043); }
+
+    public class_2338 method_10072() { return method_10093(class_2350.field_11035); }
+
+    public class_2338 method_10067() { return method_10093(class_2350.field_11039); }
+
+    public class_2338 method_10078() { return method_10093(class_2350.field_11034); }
+
+    public class_2338 method_10086(int distance) { return method_10079(class_2350.field_11036, distance); }
+
+    public class_2338 method_10087(int distance) { return method_10079(class_2350.field_11033, distance); }
+
+    /** iterate: every position of the box between the two corners, x fastest, then y, then z. */
+    public static Iterable<class_2338> method_10097(class_2338 start, class_2338 end) {
+        java.util.List<class_2338> all = new java.util.ArrayList<>();
+        for (int z = Math.min(start.method_10260(), end.method_10260()); z <= Math.max(start.method_10260(), end.method_10260()); z++)
+            for (int y = Math.min(start.method_10264(), end.method_10264()); y <= Math.max(start.method_10264(), end.method_10264()); y++)
+                for (int x = Math.min(start.method_10263(), end.method_10263()); x <= Math.max(start.method_10263(), end.method_10263()); x++)
+                    all.add(new class_2338(x, y, z));
+        return all;
+    }
+
+
     public class_2338 method_10062() { return this; }
+
+    /** asLong: x in the top 26 bits, then z in 26 bits, then y in the low 12 bits. */
+    public long method_10063() {
+        return ((long) method_10263() & 0x3FFFFFFL) << 38 | ((long) method_10260() & 0x3FFFFFFL) << 12 | (long) method_10264() & 0xFFFL;
+    }
+
+    /** fromLong. */
+    public static class_2338 method_10092(long packed) {
+        return new class_2338((int) (packed >> 38), (int) (packed << 52 >> 52), (int) (packed << 26 >> 38));
+    }
 }

@@ -32,7 +32,58 @@ public enum class_2350 implements class_3542 {
         };
     }
 
+    public class_2350 method_10170() {
+        return switch (this) {
+            case field_11043 -> field_11034;
+            case field_11034 -> field_11035;
+            case field_11035 -> field_11039;
+            case field_11039 -> field_11043;
+            default -> throw new IllegalStateException("Unable to get Y-rotated facing of " + this);
+        };
+    }
+
+    public class_2351 method_10166() { return dx != 0 ? class_2351.field_11048 : dy != 0 ? class_2351.field_11052 : class_2351.field_11051; }
+
+    /** fromRotation: the horizontal direction a yaw (degrees) looks towards. */
+    public static class_2350 method_10150(double yaw) {
+        class_2350[] horizontal = {field_11035, field_11039, field_11043, field_11034};
+        return horizontal[(int) Math.floor(yaw / 90.0 + 0.5) & 3];
+    }
+
     @Override public String method_15434() { return name; }
 
     @Override public String toString() { return name; }
+
+    /** Stand-in for Direction.Axis (intermediary class_2351). */
+    public enum class_2351 implements class_3542 {
+        field_11048("x"), field_11052("y"), field_11051("z");
+
+        private final String name;
+
+        class_2351(String name) { this.name = name; }
+
+        public boolean method_10179() { return this != field_11052; }
+
+        /** getName. */
+        public String method_10174() { return name; }
+
+        /** fromName: the axis of that name, or null. */
+        public static class_2351 method_10177(String name) {
+            for (class_2351 axis : values()) if (axis.name.equals(name)) return axis;
+            return null;
+        }
+
+        @Override public String method_15434() { return name; }
+    }
+
+    /** Stand-in for Direction.Type (intermediary class_2353): the horizontal or vertical directions. */
+    public enum class_2353 implements Iterable<class_2350> {
+        field_11062(field_11043, field_11034, field_11035, field_11039), field_11064(field_11036, field_11033);
+
+        private final java.util.List<class_2350> directions;
+
+        class_2353(class_2350... directions) { this.directions = java.util.List.of(directions); }
+
+        @Override public java.util.Iterator<class_2350> iterator() { return directions.iterator(); }
+    }
 }

@@ -8,14 +8,18 @@ import java.util.List;
 
 public class class_2371<E> extends AbstractList<E> {
     private final List<E> delegate;
+    private final E initialElement;
 
-    private class_2371(List<E> delegate) { this.delegate = delegate; }
-
-    public static <E> class_2371<E> method_10213(int size, E defaultValue) {
-        return new class_2371<>(new ArrayList<>(Collections.nCopies(size, defaultValue)));
+    private class_2371(List<E> delegate, E initialElement) {
+        this.delegate = delegate;
+        this.initialElement = initialElement;
     }
 
-    public static <E> class_2371<E> method_10211() { return new class_2371<>(new ArrayList<>()); }
+    public static <E> class_2371<E> method_10213(int size, E defaultValue) {
+        return new class_2371<>(new ArrayList<>(Collections.nCopies(size, defaultValue)), defaultValue);
+    }
+
+    public static <E> class_2371<E> method_10211() { return new class_2371<>(new ArrayList<>(), null); }
 
     @Override public E get(int index) { return delegate.get(index); }
 
@@ -26,4 +30,10 @@ public class class_2371<E> extends AbstractList<E> {
     @Override public E remove(int index) { return delegate.remove(index); }
 
     @Override public int size() { return delegate.size(); }
+
+    /** clear: a list with an empty value keeps its size and is filled with it; a growable list is emptied. */
+    @Override public void clear() {
+        if (initialElement == null) delegate.clear();
+        else Collections.fill(delegate, initialElement);
+    }
 }

@@ -29,4 +29,7 @@ public interface class_2378<T> extends Iterable<T> {
     T method_10200(int rawId);
 
     java.util.Set<class_2960> method_10235();
+
+    /** stream: the values in registration order. */
+    default java.util.stream.Stream<T> method_10220() { return java.util.stream.StreamSupport.stream(spliterator(), false); }
 }

@@ -20,6 +20,12 @@ public class class_2487 implements class_2520 {
 
     public int method_10550(String key) { return entries.get(key) instanceof Number n ? n.intValue() : 0; }
 
+    /** putLong. */
+    public void method_10544(String key, long value) { entries.put(key, value); }
+
+    /** getLong. */
+    public long method_10537(String key) { return entries.get(key) instanceof Number n ? n.longValue() : 0L; }
+
     public void method_10582(String key, String value) { entries.put(key, value); }
 
     public String method_10558(String key) { return entries.get(key) instanceof String s ? s : ""; }
@@ -29,6 +35,37 @@ public class class_2487 implements class_2520 {
     public class_2520 method_10580(String key) { return entries.get(key) instanceof class_2520 e ? e : null; }
 
     public class_2487 method_10562(String key) { return entries.get(key) instanceof class_2487 c ? c : new class_2487(); }
+
+    /** The NBT type id of a value: 1 byte, 3 int, 8 string, 9 list, 10 compound (0 when absent). */
+    public byte method_10540(String key) {
+        Object value = entries.get(key);
+        if (value instanceof Byte) return 1;
+        if (value instanceof Short) return 2;
+        if (value instanceof Integer) return 3;
+        if (value instanceof Long) return 4;
+        if (value instanceof Float) return 5;
+        if (value instanceof Double) return 6;
+        if (value instanceof String) return 8;
+        if (value instanceof class_2499) return 9;
+        if (value instanceof class_2487) return 10;
+        return 0;
+    }
+
+    /** contains(key, type); type 99 is any number. */
+    public boolean method_10573(String key, int type) {
+        int actual = method_10540(key);
+        return actual == type || (type == 99 && actual >= 1 && actual <= 6);
+    }
+
+    public void method_10567(String key, byte value) { entries.put(key, value); }
+
+    public byte method_10571(String key) { return entries.get(key) instanceof Number n ? n.byteValue() : 0; }
+
+    /** getList: the list under the key if its elements have the type (or it is empty), else a new empty list. */
+    public class_2499 method_10554(String key, int type) {
+        if (entries.get(key) instanceof class_2499 list && (list.isEmpty() || list.method_10601() == type)) return list;
+        return new class_2499();
+    }
 
     public class_2487 method_10553() {
         class_2487 copy = new class_2487();

@@ -2,7 +2,7 @@
 // its level.
 package net.minecraft;
 
-public class class_2586 {
+public class class_2586 implements net.fabricmc.fabric.api.blockview.v2.RenderDataBlockEntity {
     private final class_2591<?> type;
     protected final class_2338 field_11867;
     private class_2680 cachedState;
@@ -27,4 +27,23 @@ public class class_2586 {
     public void method_31662(class_1937 world) { this.field_11863 = world; }
 
     public void method_5431() {}
+
+    /** readNbt: the block entity's own data back from a compound. */
+    public void method_11014(class_2487 nbt) {}
+
+    /** writeNbt: the block entity's own data into a compound. */
+    protected void method_11007(class_2487 nbt) {}
+
+    /** createNbt: a new compound holding what writeNbt writes. */
+    public final class_2487 method_38244() {
+        class_2487 nbt = new class_2487();
+        method_11007(nbt);
+        return nbt;
+    }
+
+    /** toUpdatePacket: no update packet unless the block entity sends one. */
+    public class_2596<class_2602> method_38235() { return null; }
+
+    /** toInitialChunkDataNbt: nothing unless the block entity sends data. */
+    public class_2487 method_16887() { return new class_2487(); }
 }

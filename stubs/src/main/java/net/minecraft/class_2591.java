@@ -11,6 +11,9 @@ public class class_2591<T extends class_2586> {
             class_2246.field_10603, class_2246.field_10199);
     public static final class_2591<class_2595> field_11914 = create("chest", class_2595::new, class_2246.field_10034);
     public static final class_2591<class_2601> field_11887 = create("dispenser", class_2601::new, class_2246.field_10200);
+    public static final class_2591<class_7716> field_40330 = create("chiseled_bookshelf", class_7716::new, class_2246.field_40276);
+    public static final class_2591<class_2625> field_11911 = create("sign", class_2625::new, class_2246.field_10121);
+
 
     private final class_5559<? extends T> factory;
     private final Set<class_2248> field_19315;

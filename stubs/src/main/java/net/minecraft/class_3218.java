@@ -3,7 +3,7 @@ package net.minecraft;
 
 import net.minecraft.server.MinecraftServer;
 
-public class class_3218 extends class_1937 {
+public class class_3218 extends class_1937 implements class_5425 {
     private final MinecraftServer server;
 
     public class_3218(MinecraftServer server, class_5321<class_1937> key) {
@@ -11,10 +11,87 @@ public class class_3218 extends class_1937 {
         this.server = server;
     }
 
+    /** A level of a data dimension: its type's lowest y and height, its generator's sea level. */
+    public class_3218(MinecraftServer server, class_5321<class_1937> key, int bottomY, int height, int seaLevel) {
+        this(server, key);
+        this.bottomY = bottomY;
+        this.height = height;
+        this.seaLevel = seaLevel;
+    }
+
     public MinecraftServer method_8503() { return server; }
+
+    /** getPlayers: the players in this level. */
+    public java.util.List<class_3222> method_18456() {
+        return entities().stream().filter(entity -> entity instanceof class_3222).map(entity -> (class_3222) entity).toList();
+    }
+
+    @Override public class_3218 method_8410() { return this; }
+
+    /** iterateEntities: every entity in the level. */
+    public Iterable<class_1297> method_27909() { return java.util.List.copyOf(entities()); }
+
+    /** Particles the server sent to the players in this level: nothing is drawn here, so the level keeps them. */
+    public record SpawnedParticles(class_2394 particle, double x, double y, double z, int count, double deltaX, double deltaY,
+            double deltaZ, double speed) {}
+
+    private final java.util.List<SpawnedParticles> particles = new java.util.ArrayList<>();
+
+    /** The particles sent from this level, oldest first. */
+    public java.util.List<SpawnedParticles> particles() { return particles; }
+
+    /**
+     * spawnParticles for one player: sent if the player is in this level within 32 blocks (512 when forced); true if
+     * sent.
+     */
+    public <T extends class_2394> boolean method_14166(class_3222 viewer, T particle, boolean force, double x, double y, double z,
+            int count, double deltaX, double deltaY, double deltaZ, double speed) {
+        if (viewer.method_37908() != this) return false;
+        double range = force ? 512.0 : 32.0;
+        if (viewer.method_5649(x, y, z) > range * range) return false;
+        particles.add(new SpawnedParticles(particle, x, y, z, count, deltaX, deltaY, deltaZ, speed));
+        return true;
+    }
+
+    /** A structure's start in this level: its id in the worldgen/structure registry and where it starts. */
+    public record StructureStart(class_2960 structure, class_2338 pos) {}
+
+    private final java.util.List<StructureStart> structureStarts = new java.util.ArrayList<>();
+
+    /** Records a structure placed in this level (the stand-in generates none by itself). */
+    public void addStructureStart(class_2960 structure, class_2338 pos) { structureStarts.add(new StructureStart(structure, pos.method_10062())); }
+
+    /**
+     * locateStructure: the start of the nearest structure in the tag within the radius (in chunks) of the position, or
+     * null. (Every start counts, referenced or not.)
+     */
+    public class_2338 method_8487(class_6862<class_3195> structureTag, class_2338 pos, int radius, boolean skipReferencedStructures) {
+        class_2338 best = null;
+        double bestDistance = Double.MAX_VALUE;
+        for (StructureStart start : structureStarts) {
+            if (!structureTag.contains(start.structure())) continue;
+            int chunkDx = Math.abs((start.pos().method_10263() >> 4) - (pos.method_10263() >> 4));
+            int chunkDz = Math.abs((start.pos().method_10260() >> 4) - (pos.method_10260() >> 4));
+            if (Math.max(chunkDx, chunkDz) > radius) continue;
+            double dx = start.pos().method_10263() - pos.method_10263(), dz = start.pos().method_10260() - pos.method_10260();
+            if (dx * dx + dz * dz < bestDistance) {
+                bestDistance = dx * dx + dz * dz;
+                best = start.pos();
+            }
+        }
+        return best;
+    }
+
+    /** spawnParticles: sends the particles to every player in the level; returns how many players got them. */
+    public <T extends class_2394> int method_14199(T particle, double x, double y, double z, int count, double deltaX, double deltaY,
+            double deltaZ, double speed) {
+        particles.add(new SpawnedParticles(particle, x, y, z, count, deltaX, deltaY, deltaZ, speed));
+        return (int) entities().stream().filter(entity -> entity instanceof class_3222).count();
+    }
 
     public void method_18765(java.util.function.BooleanSupplier shouldKeepTicking) {
         time++;
+        if (method_8597().comp_642()) ((class_31) method_8401()).tickWeather(field_9229);
         tickContents(class_5819.method_43047());
     }
 }

@@ -5,6 +5,13 @@ package net.minecraft;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 
 public class class_3225 {
+    protected final class_3222 field_14008;
+
+    public class_3225(class_3222 player) { this.field_14008 = player; }
+
+    /** isSurvivalLike: survival or adventure; the stand-in's players are creative or survival, by their abilities. */
+    public boolean method_14267() { return !field_14008.method_31549().field_7477; }
+
     public class_1269 method_14262(class_3222 player, class_1937 world, class_1799 stack, class_1268 hand, class_3965 hit) {
         class_1269 result = UseBlockCallback.EVENT.invoker().interact(player, world, hand, hit);
         if (result != class_1269.field_5811) return result;

@@ -1,0 +1,41 @@
+// Stand-in for DataFixerUpper's DataResult: a value or an error message.
+package com.mojang.serialization;
+
+import java.util.Optional;
+import java.util.function.Consumer;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+public final class DataResult<R> {
+    private final R result;
+    private final Supplier<String> error;
+
+    private DataResult(R result, Supplier<String> error) {
+        this.result = result;
+        this.error = error;
+    }
+
+    public static <R> DataResult<R> success(R result) { return new DataResult<>(result, null); }
+
+    public static <R> DataResult<R> error(Supplier<String> message) { return new DataResult<>(null, message); }
+
+    public Optional<R> result() { return error == null ? Optional.ofNullable(result) : Optional.empty(); }
+
+    public Optional<String> error() { return error == null ? Optional.empty() : Optional.of(error.get()); }
+
+    public <R2> DataResult<R2> map(Function<? super R, ? extends R2> function) {
+        return error == null ? success(function.apply(result)) : error(error);
+    }
+
+    public <R2> DataResult<R2> flatMap(Function<? super R, ? extends DataResult<R2>> function) {
+        return error == null ? function.apply(result) : error(error);
+    }
+
+    /** The value; on an error the handler hears the message, then it is thrown. */
+    public R getOrThrow(boolean allowPartial, Consumer<String> onError) {
+        if (error == null) return result;
+        String message = error.get();
+        onError.accept(message);
+        throw new RuntimeException(message);
+    }
+}

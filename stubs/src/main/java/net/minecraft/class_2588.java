@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's TranslatableTextContent (intermediary class_2588): a translation key, a fallback and
+// arguments.
+package net.minecraft;
+
+import java.util.Arrays;
+
+public class class_2588 implements class_7417 {
+    private final String key;
+    private final String fallback;
+    private final Object[] args;
+
+    public class_2588(String key, String fallback, Object[] args) {
+        this.key = key;
+        this.fallback = fallback;
+        this.args = args;
+    }
+
+    public String method_11022() { return key; }
+
+    public String method_48323() { return fallback; }
+
+    public Object[] method_11023() { return args; }
+
+    /** No language file is loaded: the fallback if there is one, else the key, as the game shows a missing key. */
+    @Override public String asString() { return fallback != null ? fallback : key; }
+
+    @Override public String toString() { return "translation{key='" + key + "', args=" + Arrays.toString(args) + "}"; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's WorldView (intermediary class_4538): a block view that knows which chunks are loaded.
+package net.minecraft;
+
+public interface class_4538 extends class_1922 {
+    boolean method_8393(int chunkX, int chunkZ);
+
+    /** isClient. */
+    boolean method_8608();
+}
