@@ -46,6 +46,51 @@ public final class TestGame {
         return player.field_13974.method_14262(player, player.method_37908(), player.method_6047(), class_1268.field_5808, hit);
     }
 
+    /** The player uses the main hand on the middle of the given side of the block, as the game does. */
+    public static class_1269 use(class_3222 player, class_2338 pos, class_2350 side) {
+        class_243 at = class_243.method_24953(pos).method_1031(side.method_10148() * 0.5, side.method_10164() * 0.5, side.method_10165() * 0.5);
+        class_3965 hit = new class_3965(at, side, pos, false);
+        return player.field_13974.method_14262(player, player.method_37908(), player.method_6047(), class_1268.field_5808, hit);
+    }
+
+    private static net.minecraft.class_2248 lever;
+
+    /** A lever-like power source at the position giving the power (0-15) to every side; the neighbours hear of it. */
+    public static void power(class_2338 pos, int power) {
+        if (lever == null) lever = new Lever();
+        level().method_8652(pos, lever.method_9564().method_11657(net.minecraft.class_2741.field_12511, power), 3);
+    }
+
+    /** The tests' lever: not a solid block, gives its power to every side. */
+    private static final class Lever extends net.minecraft.class_2248 {
+        Lever() {
+            super(net.minecraft.class_4970.class_2251.method_9637().method_26236((state, level, pos) -> false));
+        }
+
+        @Override
+        protected void method_9515(net.minecraft.class_2689.class_2690<net.minecraft.class_2248, net.minecraft.class_2680> builder) {
+            builder.method_11667(net.minecraft.class_2741.field_12511);
+        }
+
+        @Override
+        public boolean method_9506(net.minecraft.class_2680 state) { return true; }
+
+        @Override
+        public int method_9524(net.minecraft.class_2680 state, net.minecraft.class_1922 level, class_2338 pos, class_2350 direction) {
+            return state.method_11654(net.minecraft.class_2741.field_12511);
+        }
+    }
+
+    /** The player types the command line (without the slash); what it answers goes to the player's messages. */
+    public static int command(class_3222 player, String line) {
+        return server().method_3734().method_44252(player.method_5671(), line);
+    }
+
+    /** The player's last chat message, as shown. */
+    public static String lastMessage(class_3222 player) {
+        return player.messages().get(player.messages().size() - 1).getString();
+    }
+
     /** Runs whole server ticks, as the game loop does. */
     public static void tick(int ticks) {
         for (int i = 0; i < ticks; i++) server().method_3748(() -> true);

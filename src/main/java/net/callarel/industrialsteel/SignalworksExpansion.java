@@ -46,7 +46,7 @@ public final class SignalworksExpansion implements ModInitializer {
     private static void registerStaticLight(String path) {
         class_2960 id = new class_2960("ideas", path);
         class_5321.method_29179(class_7924.field_41254, id);
-        class_2248 block = new GuidanceTileBlock(class_4970.class_2251.method_9637()
+        class_2248 block = new class_2248(class_4970.class_2251.method_9637()
                 .method_31710(class_3620.field_16005)
                 .method_9629(0.8F, 3.0F)
                 .method_9626(class_2498.field_11537)
@@ -57,7 +57,7 @@ public final class SignalworksExpansion implements ModInitializer {
     private static void registerTile(String path) {
         class_2960 id = new class_2960("ideas", path);
         class_5321.method_29179(class_7924.field_41254, id);
-        class_2248 block = new class_2248(class_4970.class_2251.method_9637()
+        class_2248 block = new GuidanceTileBlock(class_4970.class_2251.method_9637()
                 .method_31710(class_3620.field_16005)
                 .method_9629(1.5F, 6.0F)
                 .method_9626(class_2498.field_27204));

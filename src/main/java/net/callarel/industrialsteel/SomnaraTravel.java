@@ -159,7 +159,7 @@ public final class SomnaraTravel {
 			if (rescue == null) {
 				rescue = buildCloudRescue(world, player.method_31477(), player.method_31479(), RESCUE_Y + 78);
 			}
-			player.method_5859(rescue.method_10263() + 0.5, rescue.method_10264() + 0.2, rescue.method_10260() + 0.5);
+			player.method_5859(rescue.method_10263() + 0.5, rescue.method_10264() + 1.2, rescue.method_10260() + 0.5);
 			world.method_8396(null, player.method_24515(), SomnaraEffectSounds.RESCUE, class_3419.field_15248, 0.7f, 1.0f);
 			player.method_38785();
 			player.method_7353(class_2561.method_43471("message.ideas.somnara.rescued"), true);

@@ -14,6 +14,8 @@ public class class_1297 {
     public int field_6012;
     public boolean field_5976;
     public float field_6017;
+    /** velocityModified: the server changed the velocity, so the client is told. */
+    public boolean field_6037;
     private boolean onGround;
     private boolean noGravity, silent, customNameVisible;
     private class_2561 customName;
@@ -58,6 +60,9 @@ public class class_1297 {
 
     public UUID method_5667() { return uuid; }
 
+    /** getCommandSource: commands run as this entity. */
+    public class_2168 method_5671() { return new class_2168(this); }
+
     public boolean method_5715() { return sneaking; }
 
     public void method_5660(boolean sneaking) { this.sneaking = sneaking; }
@@ -95,7 +100,8 @@ public class class_1297 {
 
     /**
      * Moves by the velocity: full blocks stop the entity sideways and carry it from below; landing hands the fall to
-     * the block landed on (method_9554), then the block's landing hook stops the vertical motion.
+     * the block landed on (method_9554), then the block's landing hook stops the vertical motion; standing on a block
+     * steps on it (method_9591).
      */
     protected void moveByVelocity() {
         class_243 v = velocity;
@@ -124,6 +130,7 @@ public class class_1297 {
             if (field_6017 > 0) state.method_26204().method_9554(world, state, landedPos, this, field_6017);
             method_38785();
             if (v.field_1351 != dy) state.method_26204().method_9502(world, this);
+            state.method_26204().method_9591(world, landedPos, state, this);
         } else if (dy < 0) {
             field_6017 -= (float) dy;
         }
@@ -232,6 +239,31 @@ public class class_1297 {
 
     public void method_5665(class_2561 name) { this.customName = name; }
 
+    /** hasCustomName. */
+    public boolean method_16914() { return customName != null; }
+
+    /** getDisplayName: the custom name, or the type's (entity.namespace.path). */
+    public class_2561 method_5476() {
+        if (customName != null) return customName;
+        class_2960 id = class_7923.field_41177.method_10221(type);
+        return class_2561.method_43471(id == null ? "entity.unregistered" : "entity." + id.method_12836() + "." + id.method_12832());
+    }
+
+    /** distanceTo another entity. */
+    public float method_5739(class_1297 other) { return (float) Math.sqrt(method_5858(other)); }
+
+    private boolean glowing, invulnerable;
+
+    /** isGlowingLocal, setGlowing. */
+    public boolean method_36361() { return glowing; }
+
+    public void method_5834(boolean glowing) { this.glowing = glowing; }
+
+    /** isInvulnerable, setInvulnerable. */
+    public boolean method_5655() { return invulnerable; }
+
+    public void method_5684(boolean invulnerable) { this.invulnerable = invulnerable; }
+
     public boolean method_5807() { return customNameVisible; }
 
     public void method_5880(boolean visible) { this.customNameVisible = visible; }
@@ -284,6 +316,9 @@ public class class_1297 {
     public void method_5762(double x, double y, double z) { method_18799(method_18798().method_1031(x, y, z)); }
 
     public float method_36454() { return yaw; }
+
+    /** getHorizontalFacing: the direction of the yaw. */
+    public class_2350 method_5735() { return class_2350.method_10150(yaw); }
 
     public void method_36456(float yaw) { this.yaw = yaw; }
 

@@ -8,6 +8,16 @@ public class class_1299<T extends class_1297> {
     public static final class_1299<class_1430> field_6085 = register("cow", class_1430::new, class_1311.field_6294, 0.9F, 1.4F);
     public static final class_1299<class_1438> field_6143 = register("mooshroom", class_1438::new, class_1311.field_6294, 0.9F, 1.4F);
     public static final class_1299<class_1472> field_6115 = register("sheep", class_1472::new, class_1311.field_6294, 0.9F, 1.3F);
+    public static final class_1299<class_1498> field_6139 = register("horse", class_1498::new, class_1311.field_6294, 1.3964844F, 1.6F);
+    /** Decorations are made at a wall position, not by their type. */
+    public static final class_1299<class_1533> field_6043 = register("item_frame", null, class_1311.field_17715, 0.5F, 0.5F);
+    public static final class_1299<class_5915> field_28401 = register("glow_item_frame", null, class_1311.field_17715, 0.5F, 0.5F);
+    public static final class_1299<class_1534> field_6120 = register("painting", null, class_1311.field_17715, 0.5F, 0.5F);
+    static {
+        // A horse's base attributes (each horse rolls its own in the game; the stand-in keeps the base values).
+        class_5135.register(field_6139, class_1308.method_26828().method_26868(class_5134.field_23716, 53.0)
+                .method_26868(class_5134.field_23719, 0.225).method_26867(class_5134.field_23728).method_26866());
+    }
 
 
     private final class_4049<T> factory;

@@ -26,7 +26,7 @@ public abstract class class_1309 extends class_1297 {
     /** createLivingAttributes: the attributes every living entity has. */
     public static class_5132.class_5133 method_26827() {
         return class_5132.method_26861().method_26867(class_5134.field_23716).method_26867(class_5134.field_23718)
-                .method_26867(class_5134.field_23719);
+                .method_26867(class_5134.field_23719).method_26867(class_5134.field_23724);
     }
 
     /** getAttributes. */
@@ -44,6 +44,9 @@ public abstract class class_1309 extends class_1297 {
 
     public float method_6063() { return (float) method_26825(class_5134.field_23716); }
 
+    /** getArmor: the armour attribute, rounded down. */
+    public int method_6096() { return (int) Math.floor(method_26825(class_5134.field_23724)); }
+
     /** heal: only the living heal. */
     public void method_6025(float amount) {
         if (method_6032() > 0.0F) method_6033(method_6032() + amount);
@@ -55,7 +58,7 @@ public abstract class class_1309 extends class_1297 {
 
     /**
      * damage: takes the health, flashes red, remembers a living attacker and cries out; at no health the entity dies
-     * (its death sound, then it leaves the level).
+     * (its death sound, onDeath, then it leaves the level).
      */
     @Override public boolean method_5643(class_1282 source, float amount) {
         if (method_37908().method_8608() || method_29504() || amount <= 0.0F) return false;
@@ -64,11 +67,17 @@ public abstract class class_1309 extends class_1297 {
         field_6235 = 10;
         if (method_29504()) {
             method_5783(method_6002(), method_6107(), 1.0F);
+            method_6078(source);
             method_31472();
         } else {
             method_5783(method_6011(source), method_6107(), 1.0F);
         }
         return true;
+    }
+
+    /** onDeath: Fabric's ServerLivingEntityEvents.AFTER_DEATH hears it on the server. */
+    public void method_6078(class_1282 source) {
+        if (!method_37908().method_8608()) net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents.AFTER_DEATH.invoker().afterDeath(this, source);
     }
 
     /** handleFallDamage: a block of fall is free for every three, then one point per block. */
@@ -239,6 +248,18 @@ public abstract class class_1309 extends class_1297 {
     }
 
     public abstract class_1799 method_5998(class_1268 hand);
+
+    /** getEquippedStack: the hands' stacks; an entity without armour slots wears nothing. */
+    public class_1799 method_6118(class_1304 slot) {
+        if (slot == class_1304.field_6173) return method_5998(class_1268.field_5808);
+        return slot == class_1304.field_6171 ? method_5998(class_1268.field_5810) : class_1799.field_8037;
+    }
+
+    /** equipStack: into a hand; an entity without armour slots keeps no armour. */
+    public void method_5673(class_1304 slot, class_1799 stack) {
+        if (slot == class_1304.field_6173) method_6122(class_1268.field_5808, stack);
+        else if (slot == class_1304.field_6171) method_6122(class_1268.field_5810, stack);
+    }
 
     public class_1799 method_6047() { return method_5998(class_1268.field_5808); }
 

@@ -16,6 +16,14 @@ public abstract class class_1657 extends class_1309 {
 
     public class_1661 method_31548() { return inventory; }
 
+    private java.util.Optional<class_4208> lastDeathPos = java.util.Optional.empty();
+
+    /** getLastDeathPos. */
+    public java.util.Optional<class_4208> method_43122() { return lastDeathPos; }
+
+    /** setLastDeathPos. */
+    public void method_43120(java.util.Optional<class_4208> lastDeathPos) { this.lastDeathPos = lastDeathPos; }
+
     /** wakeUp: gets out of bed (the stand-in keeps no sleep timer or count of sleeping players). */
     public void method_7358(boolean skipSleepTimer, boolean updateSleepingPlayers) { method_18400(); }
 
@@ -35,16 +43,19 @@ public abstract class class_1657 extends class_1309 {
     public boolean method_7343(class_2338 pos, class_2350 facing, class_1799 stack) { return abilities.field_7476; }
 
 
-    /** currentScreenHandler: the open menu (null while none is open; the stand-in has no inventory menu). */
-    public class_1703 field_7512;
+    /** playerScreenHandler: the player's own menu. */
+    public final class_1723 field_7498 = new class_1723(inventory, !method_37908().method_8608(), this);
+
+    /** currentScreenHandler: the open menu, the player's own while no other is open. */
+    public class_1703 field_7512 = field_7498;
 
     /** openHandledScreen: only a server player opens menus. */
     public java.util.OptionalInt method_17355(class_3908 factory) { return java.util.OptionalInt.empty(); }
 
     /** closeHandledScreen. */
     public void method_7346() {
-        if (field_7512 != null) field_7512.method_7595(this);
-        field_7512 = null;
+        field_7512.method_7595(this);
+        field_7512 = field_7498;
     }
 
     /** A stat's count (stand-in accessor, in place of the stat handler). */
@@ -75,6 +86,16 @@ public abstract class class_1657 extends class_1309 {
         class_1269 result = net.fabricmc.fabric.api.event.player.UseEntityCallback.EVENT.invoker().interact(this, method_37908(), hand, entity, null);
         if (result != class_1269.field_5811) return result;
         return entity.method_5688(this, hand);
+    }
+
+    /** getEquippedStack: armour from the inventory's armour list. */
+    @Override public class_1799 method_6118(class_1304 slot) {
+        return slot.armorIndex() < 0 ? super.method_6118(slot) : inventory.field_7548.get(slot.armorIndex());
+    }
+
+    @Override public void method_5673(class_1304 slot, class_1799 stack) {
+        if (slot.armorIndex() < 0) super.method_5673(slot, stack);
+        else inventory.field_7548.set(slot.armorIndex(), stack);
     }
 
     public void method_6122(class_1268 hand, class_1799 stack) {

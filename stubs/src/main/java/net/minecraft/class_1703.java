@@ -87,6 +87,9 @@ public abstract class class_1703 {
         }
     }
 
+    /** sendContentUpdates: the stand-in has no client to send changed slots to. */
+    public void method_7623() {}
+
     /** getCursorStack. */
     public class_1799 method_34255() { return cursorStack; }
 

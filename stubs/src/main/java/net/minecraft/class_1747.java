@@ -25,6 +25,9 @@ public class class_1747 extends class_1792 {
 
         world.method_8652(pos, state, 11);
         class_1657 player = context.method_8036();
+        // As the game does once the block is in: the block hears who placed it and with which stack (onPlaced).
+        class_2680 placed = world.method_8320(pos);
+        if (placed.method_27852(block)) block.method_9567(world, pos, placed, player, context.method_8041());
         if (player == null || !player.method_31549().field_7477) context.method_8041().method_7934(1);
         return class_1269.field_5812;
     }

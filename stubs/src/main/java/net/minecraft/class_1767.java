@@ -52,5 +52,11 @@ public enum class_1767 implements class_3542 {
 
     @Override public String method_15434() { return name; }
 
+    /** byName: the colour of that name, else the default. */
+    public static class_1767 method_7793(String name, class_1767 defaultColor) {
+        for (class_1767 color : values()) if (color.name.equals(name)) return color;
+        return defaultColor;
+    }
+
     @Override public String toString() { return name; }
 }

@@ -64,6 +64,9 @@ public class class_1792 implements class_1935 {
 
     public boolean method_7846() { return maxDamage > 0; }
 
+    /** isSuitableFor: whether this item is the right tool to harvest the state. */
+    public boolean method_7856(class_2680 state) { return false; }
+
     /** getTranslationKey: item.namespace.path. */
     public String method_7876() {
         class_2960 id = class_7923.field_41178.method_10221(this);

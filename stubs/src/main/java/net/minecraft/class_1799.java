@@ -72,6 +72,9 @@ public final class class_1799 {
 
     public boolean method_31573(class_6862<class_1792> tag) { return tag.contains(class_7923.field_41178.method_10221(method_7909())); }
 
+    /** isSuitableFor. */
+    public boolean method_7951(class_2680 state) { return method_7909().method_7856(state); }
+
     public boolean method_7963() { return !method_7960() && method_7909().method_7846(); }
 
     public int method_7936() { return method_7909().method_7841(); }
@@ -148,6 +151,9 @@ public final class class_1799 {
 
     /** getUseAction. */
     public class_1839 method_7976() { return method_7909().method_7853(this); }
+
+    /** use: the item's use in the air. */
+    public class_1271<class_1799> method_7913(class_1937 world, class_1657 user, class_1268 hand) { return method_7909().method_7836(world, user, hand); }
 
     /** finishUsing. */
     public class_1799 method_7910(class_1937 world, class_1309 user) { return method_7909().method_7861(this, world, user); }

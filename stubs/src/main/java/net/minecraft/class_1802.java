@@ -10,11 +10,12 @@ public final class class_1802 {
         Set<class_2248> itemless = Set.of(class_2246.field_10202, class_2246.field_27143, class_2246.field_10613,
                 class_2246.field_10302, class_2246.field_10293, class_2246.field_10609, class_2246.field_10247, class_2246.field_10341,
                 class_2246.field_42749, class_2246.field_43228, class_2246.field_16999, class_2246.field_27097,
-                class_2246.field_10382, class_2246.field_10164, class_2246.field_10036, class_2246.field_22089);
+                class_2246.field_10382, class_2246.field_10164, class_2246.field_10036, class_2246.field_22089,
+                class_2246.field_10463, class_2246.field_23079, class_2246.field_22124);
 
         class_1792 air = null;
         for (class_2248 block : class_7923.field_41175) {
-            if (itemless.contains(block)) continue;
+            if (itemless.contains(block) || block instanceof class_5804 || block instanceof class_5805) continue;
             class_1792 item = class_2378.method_10230(class_7923.field_41178, class_7923.field_41175.method_10221(block),
                     block == class_2246.field_10154 ? new class_1746(block, class_2246.field_10202, new class_1792.class_1793())
                             : new class_1747(block, new class_1792.class_1793()));
@@ -32,6 +33,10 @@ public final class class_1802 {
     public static final class_1792 field_8884 = item("flint_and_steel", new class_1786(new class_1792.class_1793().method_7895(64)));
     public static final class_1792 field_8814 = item("fire_charge", new class_1792(new class_1792.class_1793()));
     public static final class_1792 field_8620 = item("iron_ingot", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_27070 = item("spyglass", new class_1792(new class_1792.class_1793().method_7889(1)));
+    /** Plain glass and panes are block items in the game; the stand-in has no glass blocks, only these items. */
+    public static final class_1792 field_8280 = item("glass", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8141 = item("glass_pane", new class_1792(new class_1792.class_1793()));
 
     public static final class_1792 field_28410 = item("glow_ink_sac", new class_1792(new class_1792.class_1793()));
     public static final class_1792 field_8794 = item("ink_sac", new class_1792(new class_1792.class_1793()));
@@ -77,9 +82,12 @@ public final class class_1802 {
     public static final class_1792 field_27063 = item("amethyst_shard", new class_1792(new class_1792.class_1793()));
     public static final class_1792 field_8071 = item("golden_carrot", new class_1792(new class_1792.class_1793()));
     public static final class_1792 field_8497 = item("melon_slice", new class_1792(new class_1792.class_1793()));
-    /** Their blocks (seagrass, cave vines) are not in the stand-in, so these place nothing here. */
+    /** They place nothing here (the stand-in has no seagrass, and its cave vines are not planted from berries). */
     public static final class_1792 field_8158 = item("seagrass", new class_1792(new class_1792.class_1793()));
     public static final class_1792 field_28659 = item("glow_berries", new class_1792(new class_1792.class_1793()));
+
+    public static final class_1792 field_8251 = item("compass", new class_1759(new class_1792.class_1793()));
+    public static final class_1792 field_8557 = item("clock", new class_1792(new class_1792.class_1793()));
 
     private static class_1792 item(String id, class_1792 item) { return class_2378.method_10230(class_7923.field_41178, new class_2960(id), item); }
 

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's BlockView (intermediary class_1922): something that answers the block state at a position.
 package net.minecraft;
 
-public interface class_1922 {
+public interface class_1922 extends net.fabricmc.fabric.api.blockview.v2.FabricBlockView {
     class_2680 method_8320(class_2338 pos);
 
     /** getBlockEntity: the block entity at the position, or null. */

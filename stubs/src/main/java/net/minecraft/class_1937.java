@@ -39,6 +39,9 @@ public class class_1937 implements class_1936 {
     /** getTopY: one above the highest block layer. */
     public int method_31600() { return bottomY + height; }
 
+    /** isOutOfHeightLimit: below the lowest or above the highest block layer. */
+    public boolean method_31606(class_2338 pos) { return pos.method_10264() < bottomY || pos.method_10264() >= bottomY + height; }
+
     /** getSeaLevel. */
     public int method_8615() { return seaLevel; }
 
@@ -67,7 +70,8 @@ public class class_1937 implements class_1936 {
         if (!client) old.method_26204().method_9536(old, this, pos, state, false);
         if (old.method_26204() != state.method_26204()) blockEntities.remove(pos);
         if (!client) state.method_26204().method_9615(state, this, pos, old, false);
-        if (old.method_26204() != state.method_26204()) {
+        // A block entity the new block added for itself on placement is kept, as the chunk does.
+        if (old.method_26204() != state.method_26204() && blockEntities.get(pos) == null) {
             if (state.method_26204() instanceof class_2343 provider) {
                 class_2586 blockEntity = provider.method_10123(pos, state);
                 // The chunk keeps a block entity only when its type accepts the block.
@@ -118,10 +122,14 @@ public class class_1937 implements class_1936 {
     }
 
     /** breakBlock: the block gives way to the fluid it held, dropping its items first when asked. */
-    public boolean method_22352(class_2338 pos, boolean drop) {
+    public boolean method_22352(class_2338 pos, boolean drop) { return method_8651(pos, drop, null); }
+
+    /** breakBlock by an entity: the drops are those for the breaker with no tool. */
+    public boolean method_8651(class_2338 pos, boolean drop, class_1297 breakingEntity) {
         class_2680 state = method_8320(pos);
         if (state.method_26215()) return false;
-        if (drop && this instanceof class_3218 server) class_2248.method_9497(state, server, pos);
+        if (drop && this instanceof class_3218 server) class_2248.method_9609(state, server, pos, method_8321(pos), breakingEntity,
+                class_1799.field_8037).forEach(stack -> class_2248.method_9577(this, pos, stack));
         return method_8652(pos, state.method_26227().method_15759(), 3);
     }
 
@@ -235,7 +243,43 @@ public class class_1937 implements class_1936 {
 
     public class_2586 method_8321(class_2338 pos) { return blockEntities.get(pos); }
 
+    /** addBlockEntity: kept when the block there is one its type accepts. */
+    public void method_8438(class_2586 blockEntity) {
+        if (!blockEntity.method_11017().method_20526(method_8320(blockEntity.method_11016()))) return;
+        blockEntity.method_31662(this);
+        blockEntities.put(blockEntity.method_11016(), blockEntity);
+    }
+
     public long method_8510() { return time; }
+
+    /** The day-cycle time: it runs with the game time from 0 (the first morning) and may be set apart from it. */
+    protected long timeOfDay;
+
+    /** getTimeOfDay. */
+    public long method_8532() { return timeOfDay; }
+
+    /** The biome of each 4x4x4 cell set so far (by its packed cell position); every other cell is plains. */
+    private final Map<Long, class_5321<class_1959>> biomes = new HashMap<>();
+
+    private static long biomeCell(int x, int y, int z) { return new class_2338(x >> 2, y >> 2, z >> 2).method_10063(); }
+
+    /** Sets the biome of the 4x4x4 cell holding the position (stand-in accessor, in place of world generation). */
+    public void setBiome(class_2338 pos, class_5321<class_1959> biome) {
+        biomes.put(biomeCell(pos.method_10263(), pos.method_10264(), pos.method_10260()), biome);
+    }
+
+    /** The biomes this level holds: those set, and plains. */
+    protected java.util.Set<class_5321<class_1959>> biomeKeys() {
+        java.util.Set<class_5321<class_1959>> keys = new java.util.HashSet<>(biomes.values());
+        keys.add(class_1972.field_9451);
+        return keys;
+    }
+
+    /** getBiome: the biome of the cell holding the position (biomes are only keys here: the holder has no value). */
+    public class_6880<class_1959> method_23753(class_2338 pos) {
+        class_5321<class_1959> key = biomes.getOrDefault(biomeCell(pos.method_10263(), pos.method_10264(), pos.method_10260()), class_1972.field_9451);
+        return new class_6880.class_6883<>(key, null);
+    }
 
     /** scheduleBlockTick: as in the game, one tick per position and block is pending at a time; a second one is dropped. */
     public void method_39279(class_2338 pos, class_2248 block, int delay) {
@@ -369,6 +413,18 @@ public class class_1937 implements class_1936 {
     /** syncWorldEvent: only clients show world events (particles, sounds). */
     public void method_20290(int eventId, class_2338 pos, int data) {}
 
+    /** syncWorldEvent from a player: only clients show world events. */
+    public void method_8444(class_1657 player, int eventId, class_2338 pos, int data) {}
+
+    /** addSyncedBlockEvent: the block still there hears the event (at once here; the game waits for the tick's end). */
+    public void method_8427(class_2338 pos, class_2248 block, int type, int data) {
+        class_2680 state = method_8320(pos);
+        if (!client && state.method_27852(block)) block.method_9592(state, this, pos, type, data);
+    }
+
+    /** emitGameEvent at a block: no vibration listeners in the stand-in. */
+    public void method_43276(class_5712 event, class_2338 pos, class_5712.class_7397 emitter) {}
+
     /** emitGameEvent: no vibration listeners in the stand-in. */
     public void method_33596(class_1297 entity, class_5712 event, class_2338 pos) {}
 
@@ -382,6 +438,12 @@ public class class_1937 implements class_1936 {
 
     /** getLevelProperties: the weather flags and timers. */
     public class_5217 method_8401() { return properties; }
+
+    /** getRecipeManager: a server level's is its server's; the stand-in's client has none. */
+    public class_1863 method_8433() { return null; }
+
+    /** getRegistryManager: the stand-in's dynamic registries hold nothing recipes read. */
+    public class_5455 method_30349() { return class_5455.EMPTY; }
 
     /** getDimension: the traits of this level's dimension. */
     public class_2874 method_8597() { return class_2874.of(key); }

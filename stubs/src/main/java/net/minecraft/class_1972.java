@@ -2,6 +2,8 @@
 package net.minecraft;
 
 public final class class_1972 {
+    /** PLAINS: every cell of a stand-in level not set otherwise. */
+    public static final class_5321<class_1959> field_9451 = key("plains");
     public static final class_5321<class_1959> field_9409 = key("forest");
     public static final class_5321<class_1959> field_9412 = key("birch_forest");
     public static final class_5321<class_1959> field_9414 = key("flower_forest");

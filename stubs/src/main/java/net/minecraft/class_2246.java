@@ -61,16 +61,73 @@ public final class class_2246 {
     public static final class_2248 field_10415 = register("terracotta", new class_2248(settings()));
     public static final class_2248 field_10161 = register("oak_planks", new class_2248(settings()));
     public static final class_2248 field_10104 = register("bricks", new class_2248(settings()));
-    static {
-        // The other vanilla colours' concrete and concrete powder, which the mod finds by their ids.
-        for (class_1767 color : new class_1767[] {class_1767.field_7946, class_1767.field_7958, class_1767.field_7951,
-                class_1767.field_7947, class_1767.field_7961, class_1767.field_7954, class_1767.field_7944, class_1767.field_7967,
-                class_1767.field_7955, class_1767.field_7945, class_1767.field_7966, class_1767.field_7957, class_1767.field_7942,
-                class_1767.field_7964, class_1767.field_7963}) {
-            class_2248 concrete
- = register(color.method_7792() + "_concrete", new class_2248(settings()));
-            register(color.method_7792() + "_concrete_powder", new class_2292(concrete, settings()));
-        }
+    // The other vanilla colours' concrete (each with its powder), terracotta and glazed terracotta, which the mod names.
+    public static final class_2248 field_10210 = concrete(class_1767.field_7946);
+    public static final class_2248 field_10585 = concrete(class_1767.field_7958);
+    public static final class_2248 field_10242 = concrete(class_1767.field_7951);
+    public static final class_2248 field_10542 = concrete(class_1767.field_7947);
+    public static final class_2248 field_10421 = concrete(class_1767.field_7961);
+    public static final class_2248 field_10434 = concrete(class_1767.field_7954);
+    public static final class_2248 field_10038 = concrete(class_1767.field_7944);
+    public static final class_2248 field_10172 = concrete(class_1767.field_7967);
+    public static final class_2248 field_10308 = concrete(class_1767.field_7955);
+    public static final class_2248 field_10206 = concrete(class_1767.field_7945);
+    public static final class_2248 field_10011 = concrete(class_1767.field_7966);
+    public static final class_2248 field_10439 = concrete(class_1767.field_7957);
+    public static final class_2248 field_10367 = concrete(class_1767.field_7942);
+    public static final class_2248 field_10058 = concrete(class_1767.field_7964);
+    public static final class_2248 field_10458 = concrete(class_1767.field_7963);
+    public static final class_2248 field_10184 = register("orange_terracotta", new class_2248(settings()));
+    public static final class_2248 field_10015 = register("magenta_terracotta", new class_2248(settings()));
+    public static final class_2248 field_10325 = register("light_blue_terracotta", new class_2248(settings()));
+    public static final class_2248 field_10143 = register("yellow_terracotta", new class_2248(settings()));
+    public static final class_2248 field_10014 = register("lime_terracotta", new class_2248(settings()));
+    public static final class_2248 field_10444 = register("pink_terracotta", new class_2248(settings()));
+    public static final class_2248 field_10349 = register("gray_terracotta", new class_2248(settings()));
+    public static final class_2248 field_10590 = register("light_gray_terracotta", new class_2248(settings()));
+    public static final class_2248 field_10235 = register("cyan_terracotta", new class_2248(settings()));
+    public static final class_2248 field_10570 = register("purple_terracotta", new class_2248(settings()));
+    public static final class_2248 field_10409 = register("blue_terracotta", new class_2248(settings()));
+    public static final class_2248 field_10123 = register("brown_terracotta", new class_2248(settings()));
+    public static final class_2248 field_10526 = register("green_terracotta", new class_2248(settings()));
+    public static final class_2248 field_10328 = register("red_terracotta", new class_2248(settings()));
+    public static final class_2248 field_10626 = register("black_terracotta", new class_2248(settings()));
+    public static final class_2248 field_10280 = register("orange_glazed_terracotta", new class_2366(settings()));
+    public static final class_2248 field_10538 = register("magenta_glazed_terracotta", new class_2366(settings()));
+    public static final class_2248 field_10345 = register("light_blue_glazed_terracotta", new class_2366(settings()));
+    public static final class_2248 field_10096 = register("yellow_glazed_terracotta", new class_2366(settings()));
+    public static final class_2248 field_10046 = register("lime_glazed_terracotta", new class_2366(settings()));
+    public static final class_2248 field_10567 = register("pink_glazed_terracotta", new class_2366(settings()));
+    public static final class_2248 field_10220 = register("gray_glazed_terracotta", new class_2366(settings()));
+    public static final class_2248 field_10052 = register("light_gray_glazed_terracotta", new class_2366(settings()));
+    public static final class_2248 field_10078 = register("cyan_glazed_terracotta", new class_2366(settings()));
+    public static final class_2248 field_10426 = register("purple_glazed_terracotta", new class_2366(settings()));
+    public static final class_2248 field_10550 = register("blue_glazed_terracotta", new class_2366(settings()));
+    public static final class_2248 field_10004 = register("brown_glazed_terracotta", new class_2366(settings()));
+    public static final class_2248 field_10475 = register("green_glazed_terracotta", new class_2366(settings()));
+    public static final class_2248 field_10383 = register("red_glazed_terracotta", new class_2366(settings()));
+    public static final class_2248 field_10501 = register("black_glazed_terracotta", new class_2366(settings()));
+    public static final class_2248 field_10126 = register("oak_wood", new class_2465(settings()));
+    public static final class_2248 field_10250 = register("stripped_oak_wood", new class_2465(settings()));
+    public static final class_2248 field_9983 = register("ladder", new class_2399(settings().method_51370().method_9632(0.4F)
+            .method_9626(class_2498.field_11532).method_22488().method_50012(class_3619.field_15971)));
+    public static final class_2248 field_10560 = register("piston", new class_2665(settings().method_9632(1.5F)));
+    public static final class_2248 field_10379 = register("piston_head", new class_2248(settings().method_9632(1.5F).method_50012(class_3619.field_15972)));
+
+    // The blocks the pocket room is built of.
+    public static final class_2248 field_23261 = register("lodestone", new class_2248(settings().method_9632(3.5F)));
+    public static final class_2248 field_9978 = register("smooth_quartz", new class_2248(settings().method_9629(2.0F, 6.0F)));
+    public static final class_2248 field_27115 = register("tinted_glass", new class_2248(settings().method_22488()));
+    public static final class_2248 field_10174 = register("sea_lantern", new class_2248(settings().method_9632(0.3F).method_9631(state -> 15)));
+    public static final class_2248 field_23874 = register("polished_blackstone_bricks", new class_2248(settings().method_9629(1.5F, 6.0F)));
+    public static final class_2248 field_9980 = register("crafting_table", new class_2248(settings().method_9632(2.5F)));
+    public static final class_2248 field_10443 = register("ender_chest", new class_2248(settings().method_9629(22.5F, 600.0F)));
+    public static final class_2248 field_10455 = register("end_rod", new class_2248(settings().method_9618().method_9631(state -> 14).method_22488()));
+
+    private static class_2248 concrete(class_1767 color) {
+        class_2248 concrete = register(color.method_7792() + "_concrete", new class_2248(settings()));
+        register(color.method_7792() + "_concrete_powder", new class_2292(concrete, settings()));
+        return concrete;
     }
 
     public static final class_2248 field_10201 = register("diamond_block", new class_2248(settings().method_9629(5.0F, 6.0F).method_29292().method_9626(class_2498.field_11533)));
@@ -108,11 +165,55 @@ public final class class_2246 {
     public static final class_2248 field_10036 = register("fire", new class_2248(settings().method_51371().method_9634().method_9618().method_9631(state -> 15)));
     public static final class_2248 field_22089 = register("soul_fire", new class_2248(settings().method_51371().method_9634().method_9618().method_9631(state -> 10)));
     public static final class_2248 field_10092 = register("magma_block", new class_2248(settings().method_9632(0.5F).method_9631(state -> 3)));
+    public static final class_2248 field_10181 = register("furnace", new class_3865(settings().method_9629(3.5F, 3.5F)));
+    /** RedstoneBlock: gives weak power 15 to every side (the power source the redstone-started machines are tried with). */
+    public static final class_2248 field_10002 = register("redstone_block", new class_2248(settings().method_9629(5.0F, 6.0F)) {
+        @Override public boolean method_9506(class_2680 state) { return true; }
+        @Override public int method_9524(class_2680 state, class_1922 world, class_2338 pos, class_2350 direction) { return 15; }
+    });
     public static final class_2248 field_31037 = register("light", new class_6089(settings().method_9632(-1.0F).method_51371().method_9634()
             .method_42327().method_9631(state -> state.method_11654(class_6089.field_31187))));
     public static final class_2248 field_28681 = register("moss_block", new class_2248(settings().method_9632(0.1F)));
     public static final class_2248 field_10520 = register("podzol", new class_2248(settings().method_9632(0.5F)));
     public static final class_2248 field_10402 = register("mycelium", new class_2248(settings().method_9632(0.6F).method_9640()));
+    public static final class_2248 field_10253 = register("coarse_dirt", new class_2248(settings().method_9632(0.5F)));
+    public static final class_2248 field_10179 = register("note_block", new class_2428(settings().method_9632(0.8F)));
+    public static final class_2248 field_10535 = register("anvil", new class_2199(settings().method_9629(5.0F, 1200.0F).method_29292()));
+    public static final class_2248 field_10105 = register("chipped_anvil", new class_2199(settings().method_9629(5.0F, 1200.0F).method_29292()));
+    public static final class_2248 field_10414 = register("damaged_anvil", new class_2199(settings().method_9629(5.0F, 1200.0F).method_29292()));
+    public static final class_2248 field_9973 = register("iron_door", new class_2323(settings().method_9632(5.0F).method_22488(), class_8177.field_42819));
+    public static final class_2248 field_10453 = register("iron_trapdoor", new class_2533(settings().method_9632(5.0F).method_22488(), class_8177.field_42819));
+    public static final class_2248 field_10424 = register("sugar_cane", plant(class_2350.field_11036, settings().method_9634()));
+    public static final class_2248 field_10029 = register("cactus", plant(class_2350.field_11036, settings().method_9632(0.4F)));
+    public static final class_2248 field_10211 = register("bamboo", plant(class_2350.field_11036, settings().method_9632(1.0F)));
+    public static final class_2248 field_9993 = register("kelp", plant(class_2350.field_11036, settings().method_9634()));
+    public static final class_2248 field_10463 = register("kelp_plant", plant(class_2350.field_11036, settings().method_9634()));
+    public static final class_2248 field_23078 = register("twisting_vines", plant(class_2350.field_11036, settings().method_9634()));
+    public static final class_2248 field_23079 = register("twisting_vines_plant", plant(class_2350.field_11036, settings().method_9634()));
+    public static final class_2248 field_22123 = register("weeping_vines", plant(class_2350.field_11033, settings().method_9634()));
+    public static final class_2248 field_22124 = register("weeping_vines_plant", plant(class_2350.field_11033, settings().method_9634()));
+    static {
+        // Vanilla blocks the mod meets only by their kind (repeaters, cave vines) or by tag (ores).
+        register("repeater", new class_2462(settings().method_9618()));
+        register("cave_vines", new class_5804(settings().method_9634()));
+        register("cave_vines_plant", new class_5805(settings().method_9634()));
+        register("iron_ore", new class_2248(settings().method_9629(3.0F, 3.0F).method_29292()));
+        register("deepslate_iron_ore", new class_2248(settings().method_9629(4.5F, 3.0F).method_29292()));
+        register("coal_ore", new class_2248(settings().method_9629(3.0F, 3.0F).method_29292()));
+    }
+
+    /**
+     * A plant growing in a column towards the given side, which breaks once the block it grows from is gone (the game
+     * checks that a tick later; the stand-in at once).
+     */
+    private static class_2248 plant(class_2350 growth, class_4970.class_2251 settings) {
+        return new class_2248(settings) {
+            @Override public class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighborState, class_1936 world,
+                    class_2338 pos, class_2338 neighborPos) {
+                return direction == growth.method_10153() && neighborState.method_26215() ? field_10124.method_9564() : state;
+            }
+        };
+    }
 
     private static class_4970.class_2251 settings() { return class_4970.class_2251.method_9637(); }
 

@@ -18,6 +18,9 @@ public class class_2248 extends class_4970 implements class_1935 {
         entity.method_5747(fallDistance, 1.0F, entity.method_48923().method_48827());
     }
 
+    /** onSteppedOn: an entity walks on the block; plain blocks do nothing. */
+    public void method_9591(class_1937 world, class_2338 pos, class_2680 state, class_1297 entity) {}
+
     /** onEntityLand: stops the entity's vertical motion. */
     public void method_9502(class_1922 world, class_1297 entity) {
         class_243 v = entity.method_18798();
@@ -71,7 +74,7 @@ public class class_2248 extends class_4970 implements class_1935 {
     }
 
     /** Whether one box of the collision shape of the block at pos reaches its face on that side over the square min..max. */
-    static boolean coversFace(class_4538 world, class_2338 pos, class_2350 side, double min, double max) {
+    static boolean coversFace(class_1922 world, class_2338 pos, class_2350 side, double min, double max) {
         int axis = side.method_10148() != 0 ? 0 : side.method_10164() != 0 ? 1 : 2;
         boolean positive = side.method_10148() + side.method_10164() + side.method_10165() > 0;
         for (class_238 box : world.method_8320(pos).method_26220(world, pos).method_1090()) {
@@ -108,6 +111,9 @@ public class class_2248 extends class_4970 implements class_1935 {
 
     /** getName. */
     public class_5250 method_9518() { return class_2561.method_43471(method_9539()); }
+
+    /** getBlockFromItem: the block a block item places, else air. */
+    public static class_2248 method_9503(class_1792 item) { return item instanceof class_1747 blockItem ? blockItem.method_7711() : class_2246.field_10124; }
 
     @Override public class_1792 method_8389() { return class_1792.field_8003.getOrDefault(this, class_1802.field_8162); }
 

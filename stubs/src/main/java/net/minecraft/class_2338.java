@@ -45,9 +45,32 @@ public class class_2338 extends class_2382 {
 
     public class_2338 method_10062() { return this; }
 
+    /** mutableCopy. */
+    public class_2339 method_25503() { return new class_2339(method_10263(), method_10264(), method_10260()); }
+
+    /** Stand-in for BlockPos.Mutable (intermediary class_2339): a position that moves in place. */
+    public static class class_2339 extends class_2338 {
+        public class_2339(int x, int y, int z) { super(x, y, z); }
+
+        /** move one step in the direction. */
+        public class_2339 method_10098(class_2350 direction) {
+            method_20787(method_10263() + direction.method_10148());
+            method_10099(method_10264() + direction.method_10164());
+            method_20788(method_10260() + direction.method_10165());
+            return this;
+        }
+
+        @Override public class_2338 method_10062() { return new class_2338(method_10263(), method_10264(), method_10260()); }
+    }
+
     /** asLong: x in the top 26 bits, then z in 26 bits, then y in the low 12 bits. */
     public long method_10063() {
         return ((long) method_10263() & 0x3FFFFFFL) << 38 | ((long) method_10260() & 0x3FFFFFFL) << 12 | (long) method_10264() & 0xFFFL;
+    }
+
+    /** ofFloored: the block holding the point. */
+    public static class_2338 method_49637(double x, double y, double z) {
+        return new class_2338((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 
     /** fromLong. */

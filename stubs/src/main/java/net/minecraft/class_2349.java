@@ -4,6 +4,8 @@ package net.minecraft;
 
 public class class_2349 extends class_2383 {
     public static final class_2746 OPEN = class_2746.method_11825("open");
+    /** OPEN under its intermediary name. */
+    public static final class_2746 field_11026 = OPEN;
     private final class_4719 woodType;
 
     public class_2349(class_4970.class_2251 settings, class_4719 woodType) {

@@ -42,6 +42,20 @@ public enum class_2350 implements class_3542 {
         };
     }
 
+    /** rotateYCounterclockwise. */
+    public class_2350 method_10160() {
+        return switch (this) {
+            case field_11043 -> field_11039;
+            case field_11039 -> field_11035;
+            case field_11035 -> field_11034;
+            case field_11034 -> field_11043;
+            default -> throw new IllegalStateException("Unable to get CCW facing of " + this);
+        };
+    }
+
+    /** getName. */
+    public String method_10151() { return name; }
+
     public class_2351 method_10166() { return dx != 0 ? class_2351.field_11048 : dy != 0 ? class_2351.field_11052 : class_2351.field_11051; }
 
     /** fromRotation: the horizontal direction a yaw (degrees) looks towards. */
@@ -85,5 +99,8 @@ public enum class_2350 implements class_3542 {
         class_2353(class_2350... directions) { this.directions = java.util.List.of(directions); }
 
         @Override public java.util.Iterator<class_2350> iterator() { return directions.iterator(); }
+
+        /** random: one of the directions. */
+        public class_2350 method_10183(class_5819 random) { return directions.get(random.method_43048(directions.size())); }
     }
 }

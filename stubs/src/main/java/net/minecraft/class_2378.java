@@ -24,6 +24,12 @@ public interface class_2378<T> extends Iterable<T> {
 
     Optional<class_6880.class_6883<T>> method_40264(class_5321<T> key);
 
+    /** get by key. */
+    T method_29107(class_5321<T> key);
+
+    /** contains the key. */
+    boolean method_35842(class_5321<T> key);
+
     int method_10206(T value);
 
     T method_10200(int rawId);

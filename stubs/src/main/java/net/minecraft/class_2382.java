@@ -2,13 +2,20 @@
 package net.minecraft;
 
 public class class_2382 implements Comparable<class_2382> {
-    private final int x, y, z;
+    private int x, y, z;
 
     public class_2382(int x, int y, int z) {
         this.x = x;
         this.y = y;
         this.z = z;
     }
+
+    /** setX, setY, setZ: for mutable positions. */
+    protected class_2382 method_20787(int x) { this.x = x; return this; }
+
+    protected class_2382 method_10099(int y) { this.y = y; return this; }
+
+    protected class_2382 method_20788(int z) { this.z = z; return this; }
 
     public int method_10263() { return x; }
 

@@ -48,6 +48,9 @@ public class class_243 {
     /** toVector3f. */
     public org.joml.Vector3f method_46409() { return new org.joml.Vector3f((float) field_1352, (float) field_1351, (float) field_1350); }
 
+    /** ofBottomCenter: the middle of the block's floor. */
+    public static class_243 method_24955(class_2382 pos) { return new class_243(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5); }
+
     public static class_243 method_24953(class_2382 pos) {
  return new class_243(pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5); }
 }

@@ -48,6 +48,7 @@ public class class_2487 implements class_2520 {
         if (value instanceof String) return 8;
         if (value instanceof class_2499) return 9;
         if (value instanceof class_2487) return 10;
+        if (value instanceof int[]) return 11;
         return 0;
     }
 
@@ -57,9 +58,21 @@ public class class_2487 implements class_2520 {
         return actual == type || (type == 99 && actual >= 1 && actual <= 6);
     }
 
+    /** putIntArray. */
+    public void method_10539(String key, int[] value) { entries.put(key, value); }
+
+    /** getIntArray: the int array under the key, or an empty one. */
+    public int[] method_10561(String key) { return entries.get(key) instanceof int[] a ? a : new int[0]; }
+
     public void method_10567(String key, byte value) { entries.put(key, value); }
 
     public byte method_10571(String key) { return entries.get(key) instanceof Number n ? n.byteValue() : 0; }
+
+    /** putBoolean: kept as a byte, 1 or 0. */
+    public void method_10556(String key, boolean value) { entries.put(key, (byte) (value ? 1 : 0)); }
+
+    /** getBoolean. */
+    public boolean method_10577(String key) { return method_10571(key) != 0; }
 
     /** getList: the list under the key if its elements have the type (or it is empty), else a new empty list. */
     public class_2499 method_10554(String key, int type) {
@@ -69,7 +82,7 @@ public class class_2487 implements class_2520 {
 
     public class_2487 method_10553() {
         class_2487 copy = new class_2487();
-        entries.forEach((k, v) -> copy.entries.put(k, v instanceof class_2520 e ? e.method_10707() : v));
+        entries.forEach((k, v) -> copy.entries.put(k, v instanceof class_2520 e ? e.method_10707() : v instanceof int[] a ? a.clone() : v));
         return copy;
     }
 

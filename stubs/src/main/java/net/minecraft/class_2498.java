@@ -14,6 +14,7 @@ public class class_2498 {
     public static final class_2498 field_11537 = vanilla("glass");
     public static final class_2498 field_11543 = vanilla("wool");
     public static final class_2498 field_11529 = vanilla("gravel");
+    public static final class_2498 field_11532 = vanilla("ladder");
 
     public final float field_11540;
     public final float field_11539;

@@ -21,8 +21,19 @@ public class class_2588 implements class_7417 {
 
     public Object[] method_11023() { return args; }
 
-    /** No language file is loaded: the fallback if there is one, else the key, as the game shows a missing key. */
-    @Override public String asString() { return fallback != null ? fallback : key; }
+    /**
+     * No language file is loaded: the fallback if there is one, else the key, as the game shows a missing key; its %s
+     * (and %1$s) places filled with the arguments, texts by their string.
+     */
+    @Override public String asString() {
+        String template = fallback != null ? fallback : key;
+        Object[] shown = Arrays.stream(args).map(arg -> arg instanceof class_2561 text ? text.getString() : String.valueOf(arg)).toArray();
+        try {
+            return String.format(java.util.Locale.ROOT, template, shown);
+        } catch (java.util.IllegalFormatException e) {
+            return template;
+        }
+    }
 
     @Override public String toString() { return "translation{key='" + key + "', args=" + Arrays.toString(args) + "}"; }
 }

@@ -13,6 +13,9 @@ public class class_2591<T extends class_2586> {
     public static final class_2591<class_2601> field_11887 = create("dispenser", class_2601::new, class_2246.field_10200);
     public static final class_2591<class_7716> field_40330 = create("chiseled_bookshelf", class_7716::new, class_2246.field_40276);
     public static final class_2591<class_2625> field_11911 = create("sign", class_2625::new, class_2246.field_10121);
+    /** The barrel's type; the vanilla barrel block is not in the stand-in, so only the blocks mods add to it are accepted. */
+    public static final class_2591<class_3719> field_16411 = create("barrel", class_3719::new);
+    public static final class_2591<class_3866> field_11903 = create("furnace", class_3866::new, class_2246.field_10181);
 
 
     private final class_5559<? extends T> factory;

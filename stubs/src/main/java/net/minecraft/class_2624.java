@@ -28,6 +28,9 @@ public abstract class class_2624 extends class_2586 implements class_1263, class
 
     @Override public class_2561 method_5476() { return method_17823(); }
 
+    /** checkUnlocked: the stand-in's containers carry no lock (no Lock NBT is read), so every player may open them. */
+    public boolean method_17489(class_1657 player) { return true; }
+
     @Override public class_1703 createMenu(int syncId, class_1661 playerInventory, class_1657 player) {
         return method_5465(syncId, playerInventory);
     }

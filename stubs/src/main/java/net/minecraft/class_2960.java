@@ -16,9 +16,19 @@ public class class_2960 implements Comparable<class_2960> {
         this.path = colon < 0 ? id : id.substring(colon + 1);
     }
 
+    /** tryParse: null when the namespace or path holds a character ids may not (lower-case letters, digits, _ - . and / in paths). */
+    public static class_2960 method_12829(String id) {
+        class_2960 parsed = new class_2960(id);
+        boolean valid = parsed.namespace.matches("[a-z0-9_.-]+") && parsed.path.matches("[a-z0-9_.\\-/]+");
+        return valid ? parsed : null;
+    }
+
     public String method_12836() { return namespace; }
 
     public String method_12832() { return path; }
+
+    /** toTranslationKey: prefix.namespace.path.suffix (slashes as dots). */
+    public String method_48747(String prefix, String suffix) { return prefix + "." + namespace + "." + path.replace('/', '.') + "." + suffix; }
 
     @Override public boolean equals(Object o) {
         return o instanceof class_2960 other && namespace.equals(other.namespace) && path.equals(other.path);

@@ -14,6 +14,7 @@ public final class class_2966 {
         class_2591.field_11896.hashCode();
         class_1294.field_5917.hashCode();
         class_1299.field_6085.hashCode();
+        class_1535.bootstrap();
         class_7706.method_51315(class_7923.field_44687);
     }
 

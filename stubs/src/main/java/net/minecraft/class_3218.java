@@ -3,13 +3,25 @@ package net.minecraft;
 
 import net.minecraft.server.MinecraftServer;
 
-public class class_3218 extends class_1937 implements class_5425 {
+public class class_3218 extends class_1937 implements class_5281 {
     private final MinecraftServer server;
+
+    /** getSpawnPos: the stand-in has no terrain, so the world spawn is the origin column just above sea level. */
+    public class_2338 method_43126() { return new class_2338(0, method_8615() + 1, 0); }
+
+    /** getSpawnAngle. */
+    public float method_43127() { return 0.0F; }
 
     public class_3218(MinecraftServer server, class_5321<class_1937> key) {
         super(false, key);
         this.server = server;
+        this.chunkMap = new class_3898(this);
     }
+
+    private final class_3898 chunkMap;
+
+    /** The level's chunk map (held by its chunk manager in the game), for tests. */
+    public class_3898 chunkMap() { return chunkMap; }
 
     /** A level of a data dimension: its type's lowest y and height, its generator's sea level. */
     public class_3218(MinecraftServer server, class_5321<class_1937> key, int bottomY, int height, int seaLevel) {
@@ -20,6 +32,8 @@ public class class_3218 extends class_1937 implements class_5425 {
     }
 
     public MinecraftServer method_8503() { return server; }
+
+    @Override public class_1863 method_8433() { return server.method_3772(); }
 
     /** getPlayers: the players in this level. */
     public java.util.List<class_3222> method_18456() {
@@ -89,8 +103,41 @@ public class class_3218 extends class_1937 implements class_5425 {
         return (int) entities().stream().filter(entity -> entity instanceof class_3222).count();
     }
 
+    /** setTimeOfDay. */
+    public void method_29199(long timeOfDay) { this.timeOfDay = timeOfDay; }
+
+    /**
+     * locateBiome: the first position whose biome passes the predicate, searched in square rings of columns the
+     * horizontal step apart out to the radius, each column from the origin's height outwards by the vertical step;
+     * null when none is found (at once when no biome of the level passes).
+     */
+    public com.mojang.datafixers.util.Pair<class_2338, class_6880<class_1959>> method_42108(
+            java.util.function.Predicate<class_6880<class_1959>> predicate, class_2338 origin, int radius, int horizontalStep, int verticalStep) {
+        if (biomeKeys().stream().noneMatch(key -> predicate.test(new class_6880.class_6883<>(key, null)))) return null;
+        java.util.List<Integer> heights = new java.util.ArrayList<>();
+        for (int i = 0; origin.method_10264() - i * verticalStep > method_31607() || origin.method_10264() + i * verticalStep < method_31600(); i++) {
+            if (origin.method_10264() + i * verticalStep < method_31600()) heights.add(origin.method_10264() + i * verticalStep);
+            if (i > 0 && origin.method_10264() - i * verticalStep > method_31607()) heights.add(origin.method_10264() - i * verticalStep);
+        }
+        int rings = Math.floorDiv(radius, horizontalStep);
+        for (int ring = 0; ring <= rings; ring++) {
+            for (int dx = -ring; dx <= ring; dx++) {
+                // Inside the ring only its two edge columns.
+                for (int dz = -ring; dz <= ring; dz += Math.abs(dx) == ring ? 1 : 2 * ring) {
+                    for (int y : heights) {
+                        class_2338 pos = new class_2338(origin.method_10263() + dx * horizontalStep, y, origin.method_10260() + dz * horizontalStep);
+                        class_6880<class_1959> biome = method_23753(pos);
+                        if (predicate.test(biome)) return com.mojang.datafixers.util.Pair.of(pos, biome);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
     public void method_18765(java.util.function.BooleanSupplier shouldKeepTicking) {
         time++;
+        timeOfDay++;
         if (method_8597().comp_642()) ((class_31) method_8401()).tickWeather(field_9229);
         tickContents(class_5819.method_43047());
     }

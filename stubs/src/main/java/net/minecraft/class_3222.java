@@ -14,7 +14,7 @@ public class class_3222 extends class_1657 {
     /** openHandledScreen: closes the open menu, then makes the factory's menu with the next sync id (1 to 100). */
     @Override public java.util.OptionalInt method_17355(class_3908 factory) {
         if (factory == null) return java.util.OptionalInt.empty();
-        if (field_7512 != null) method_7346();
+        if (field_7512 != field_7498) method_7346();
         screenHandlerSyncId = screenHandlerSyncId % 100 + 1;
         class_1703 handler = factory.createMenu(screenHandlerSyncId, method_31548(), this);
         if (handler == null) return java.util.OptionalInt.empty();

@@ -15,6 +15,12 @@ public class class_3324 {
     /** getPlayerList. */
     public List<class_3222> method_14571() { return players; }
 
+    /** getPlayer: the listed player with the UUID, or null. */
+    public class_3222 method_14602(java.util.UUID uuid) {
+        for (class_3222 player : players) if (player.method_5667().equals(uuid)) return player;
+        return null;
+    }
+
     /** A player joins, as on connecting: listed here and placed in its level. */
     public void join(class_3222 player) {
         if (players.contains(player)) return;

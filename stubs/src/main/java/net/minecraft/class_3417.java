@@ -3,6 +3,7 @@ package net.minecraft;
 
 public final class class_3417 {
     public static final class_3414 field_15013 = of("item.firecharge.use");
+    public static final class_3414 field_15197 = of("entity.item.pickup");
     public static final class_3414 field_15145 = of("item.flintandsteel.use");
     public static final class_3414 field_17611 = of("item.crop.plant");
     public static final class_3414 field_14737 = of("entity.generic.splash");
@@ -22,6 +23,17 @@ public final class class_3417 {
     public static final class_3414 field_18268 = of("entity.mooshroom.milk");
     public static final class_3414 field_18269 = of("entity.mooshroom.suspicious_milk");
     public static final class_3414 field_34375 = of("item.bundle.drop_contents");
+    public static final class_3414 field_29541 = of("item.axe.scrape");
+    public static final class_3414 field_29542 = of("item.axe.wax_off");
+    public static final class_3414 field_29543 = of("item.honeycomb.wax_on");
+    public static final class_3414 field_14846 = of("item.hoe.till");
+    public static final class_3414 field_14616 = of("item.shovel.flatten");
+    public static final class_3414 field_28575 = of("block.cave_vines.pick_berries");
+    public static final class_3414 field_17610 = of("item.sweet_berries.pick_from_bush");
+    public static final class_3414 field_14699 = of("block.comparator.click");
+    public static final class_3414 field_14559 = of("block.anvil.use");
+    public static final class_3414 field_15038 = of("entity.item_frame.rotate_item");
+    public static final class_3414 field_29192 = of("entity.glow_item_frame.rotate_item");
 
     private static class_3414 of(String id) { return class_3414.method_47908(new class_2960(id)); }
 

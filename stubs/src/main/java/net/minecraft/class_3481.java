@@ -10,6 +10,9 @@ public final class class_3481 {
     /** DIRT: what plants stand on. */
     public static final class_6862<class_2248> field_29822 = of("dirt");
 
+    /** PICKAXE_MINEABLE: what pickaxes are the tool for. */
+    public static final class_6862<class_2248> field_33715 = of("mineable/pickaxe");
+
     private static class_6862<class_2248> of(String id) { return class_6862.method_40092(class_7924.field_41254, new class_2960(id)); }
 
     private class_3481() {}

@@ -45,6 +45,9 @@ public abstract class class_4970 implements class_7695 {
         return List.of(new class_1799(item));
     }
 
+    /** onSyncedBlockEvent: whether the block handled the event. */
+    public boolean method_9592(class_2680 state, class_1937 world, class_2338 pos, int type, int data) { return false; }
+
     /** getStateForNeighborUpdate. */
     public class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighborState, class_1936 world,
             class_2338 pos, class_2338 neighborPos) {
@@ -117,6 +120,8 @@ public abstract class class_4970 implements class_7695 {
         public class_2498 soundGroup = class_2498.field_11544;
         public ToIntFunction<class_2680> luminance = state -> 0;
         public class_3619 pistonBehavior = class_3619.field_15974;
+        /** Whether a state is a solid block; null: when its collision shape is a full cube. */
+        public class_4973 solidBlock;
 
         protected class_2251() {}
 
@@ -134,6 +139,7 @@ public abstract class class_4970 implements class_7695 {
             this.soundGroup = other.soundGroup;
             this.luminance = other.luminance;
             this.pistonBehavior = other.pistonBehavior;
+            this.solidBlock = other.solidBlock;
         }
 
         public static class_2251 method_9637() { return new class_2251(); }
@@ -201,9 +207,18 @@ public abstract class class_4970 implements class_7695 {
             return this;
         }
 
+        /** notSolid: the stand-in keeps no legacy solidity (nothing reads it), so this changes nothing. */
+        public class_2251 method_51370() { return this; }
+
         /** replaceable. */
         public class_2251 method_51371() {
             this.replaceable = true;
+            return this;
+        }
+
+        /** solidBlock. */
+        public class_2251 method_26236(class_4973 predicate) {
+            this.solidBlock = predicate;
             return this;
         }
 
@@ -212,6 +227,12 @@ public abstract class class_4970 implements class_7695 {
             this.pistonBehavior = behavior;
             return this;
         }
+    }
+
+    /** Stand-in for AbstractBlock.ContextPredicate (intermediary class_4973). */
+    @FunctionalInterface
+    public interface class_4973 {
+        boolean test(class_2680 state, class_1922 world, class_2338 pos);
     }
 
     /** Stand-in for AbstractBlock.AbstractBlockState (intermediary class_4971). */
@@ -238,6 +259,11 @@ public abstract class class_4970 implements class_7695 {
             return field_24739.method_9549((class_2680) this, world, pos, class_3726.method_16194());
         }
 
+        /** isSideSolidFullSquare: the collision shape covers the whole face on that side. */
+        public boolean method_26206(class_1922 world, class_2338 pos, class_2350 direction) {
+            return class_2248.coversFace(world, pos, direction, 0.0, 1.0);
+        }
+
         /** isFullCube: the collision shape fills the whole block. */
         public boolean method_26234(class_1922 world, class_2338 pos) { return class_2248.method_9614(method_26220(world, pos)); }
 
@@ -261,17 +287,26 @@ public abstract class class_4970 implements class_7695 {
         /** rotate. */
         public class_2680 method_26186(class_2470 rotation) { return field_24739.method_9598((class_2680) this, rotation); }
 
+        /** mirror. */
+        public class_2680 method_26185(class_2415 mirror) { return field_24739.method_9569((class_2680) this, mirror); }
+
         /** getSoundGroup. */
         public class_2498 method_26231() { return field_24739.settings.soundGroup; }
 
         /** getLuminance. */
         public int method_26213() { return field_24739.settings.luminance.applyAsInt((class_2680) this); }
 
+        /** getOutlineShape, for no entity in particular. */
+        public class_265 method_26218(class_1922 world, class_2338 pos) {
+            return field_24739.method_9530((class_2680) this, world, pos, class_3726.method_16194());
+        }
+
         /** canPlaceAt. */
         public boolean method_26184(class_4538 world, class_2338 pos) { return field_24739.method_9558((class_2680) this, world, pos); }
 
         /** isSolidBlock: a full-cube collision shape. */
         public boolean method_26212(class_1922 world, class_2338 pos) {
+            if (field_24739.settings.solidBlock != null) return field_24739.settings.solidBlock.test((class_2680) this, world, pos);
             return class_259.sameSpace(method_26220(world, pos), class_259.method_1077());
         }
 

@@ -14,12 +14,14 @@ public final class class_7923 {
     public static final class_2370<class_3414> field_41172 = new class_2370<>(class_7924.field_41225);
     public static final class_2370<class_2396<?>> field_41180 = new class_2370<>(class_7924.field_41210);
     public static final class_2370<class_1299<?>> field_41177 = new class_2370<>(class_7924.field_41266);
+    public static final class_2370<class_1535> field_41182 = new class_2370<>(class_7924.field_41209);
     public static final class_2370<class_3917<?>> field_41187 = new class_2370<>(class_7924.field_41207);
+    public static final class_2370<class_3031<?>> field_41144 = new class_2370<>(class_5321.method_29180(new class_2960("worldgen/feature")));
     public static final class_2370<class_1291> field_41174 = new class_2370<>(class_5321.method_29180(new class_2960("mob_effect")));
 
     /** Every registry, for freezing and the start summary. */
     public static List<class_2370<?>> all() {
-        return List.of(field_41175, field_41178, field_41181, field_41189, field_44687, field_41173, field_41172, field_41180, field_41187, field_41177, field_41174);
+        return List.of(field_41175, field_41178, field_41181, field_41189, field_44687, field_41173, field_41172, field_41180, field_41187, field_41177, field_41174, field_41144, field_41182);
     }
 
     private class_7923() {}

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's MinecraftServer (the integrated server): the levels by key and the recipe manager.
+// Stand-in for Minecraft's MinecraftServer (the integrated server): the levels by key, the recipe manager and the
+// command manager.
 package net.minecraft.server;
 
 import java.util.LinkedHashMap;
@@ -11,17 +12,20 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import net.minecraft.class_1863;
+import net.minecraft.class_2170;
 import net.minecraft.class_2960;
 import net.minecraft.class_3324;
 import net.minecraft.class_7924;
 import net.minecraft.class_1937;
 import net.minecraft.class_3218;
 import net.minecraft.class_5321;
+import net.minecraft.class_7157;
 
 public class MinecraftServer {
     private final Map<class_5321<class_1937>, class_3218> levels = new LinkedHashMap<>();
     private final class_1863 recipeManager = new class_1863();
     private final class_3324 playerManager = new class_3324(this);
+    private final class_2170 commandManager = new class_2170(class_2170.class_5364.field_25421, new class_7157() {});
     private int ticks;
 
     public MinecraftServer() {
@@ -60,6 +64,9 @@ public class MinecraftServer {
     public Iterable<class_3218> method_3738() { return levels.values(); }
 
     public class_1863 method_3772() { return recipeManager; }
+
+    /** getCommandManager: its commands were registered when the server started. */
+    public class_2170 method_3734() { return commandManager; }
 
     /** getPlayerManager. */
     public class_3324 method_3760() { return playerManager; }
