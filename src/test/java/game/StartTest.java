@@ -30,7 +30,7 @@ class StartTest {
         IPlatformHelper helper = ServiceLoader.load(IPlatformHelper.class).findFirst().orElseThrow();
         assertTrue(helper.isModLoaded("jaldanex"));
         assertTrue(helper.isModLoaded("ideas"));
-        assertFalse(helper.isModLoaded("carryandquarry"));
+        assertFalse(helper.isModLoaded("no_such_mod"));
     }
 
     private static void assertThrows(Runnable late) {

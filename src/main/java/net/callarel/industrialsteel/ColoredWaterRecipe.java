@@ -85,15 +85,15 @@ public final class ColoredWaterRecipe extends class_1852 {
         return SERIALIZER;
     }
 
-    @Override public class_2371<class_1799> method_8111(class_1263 inventory) {
+    @Override public class_2371<class_1799> method_8111(class_8566 inventory) {
         return getRemainingItems((class_8566) inventory);
     }
 
-    @Override public class_1799 method_8116(class_1263 inventory, class_5455 registryManager) {
+    @Override public class_1799 method_8116(class_8566 inventory, class_5455 registryManager) {
         return assemble((class_8566) inventory, registryManager);
     }
 
-    @Override public boolean method_8115(class_1263 inventory, class_1937 world) {
+    @Override public boolean method_8115(class_8566 inventory, class_1937 world) {
         return matches((class_8566) inventory, world);
     }
 }

@@ -87,15 +87,15 @@ public final class NativeMapCloningRecipe extends class_1852 {
 		return SERIALIZER;
 	}
 
-	public class_2371 method_8111(class_1263 container) {
+	public class_2371 method_8111(class_8566 container) {
 		return this.getRemainingItems((class_8566) container);
 	}
 
-	public class_1799 method_8116(class_1263 container, class_5455 registries) {
+	public class_1799 method_8116(class_8566 container, class_5455 registries) {
 		return this.assemble((class_8566) container, registries);
 	}
 
-	public boolean method_8115(class_1263 container, class_1937 level) {
+	public boolean method_8115(class_8566 container, class_1937 level) {
 		return this.matches((class_8566) container, level);
 	}
 

@@ -50,14 +50,14 @@ class CapybaraTest {
     }
 
     @Test
-    void spawnsByWaterAndIsTamedHealedAndToldToSit() {
-        class_2338 pos = pen(12);
-        assertTrue(class_1317.method_20638(IndustrialSteelMod.CAPYBARA, LEVEL, class_3730.field_16459, pos.method_10069(8, 0, 0), LEVEL.method_8409()));
-        assertFalse(class_1317.method_20638(IndustrialSteelMod.CAPYBARA, LEVEL, class_3730.field_16459, pos, LEVEL.method_8409()));
+    void spawnsByWaterIsTamedHealedToldToSitAndInWaterCalmsThoseAround() {
+        class_2338 pos = pen(0);
+        assertTrue(class_1317.method_20638(IndustrialSteelMod.CAPYBARA, LEVEL, class_3730.field_16459, pos.method_10069(5, 0, 0), LEVEL.method_8409()));
+        assertFalse(class_1317.method_20638(IndustrialSteelMod.CAPYBARA, LEVEL, class_3730.field_16459, pos.method_10069(12, 0, 0), LEVEL.method_8409()));
 
         Capybara capybara = spawn(IndustrialSteelMod.CAPYBARA, pos);
         assertEquals(22.0F, capybara.method_6063());
-        class_3222 player = TestGame.player(pos.method_10069(1, 0, 0), bundles());
+        class_3222 player = TestGame.player(pos.method_10069(2, 0, 0), bundles());
         for (int i = 0; i < 40 && !capybara.method_6181(); i++) assertEquals(class_1269.field_5812, player.method_7287(capybara, class_1268.field_5808));
         assertTrue(capybara.method_6181() && capybara.method_6171(player));
 
@@ -70,15 +70,8 @@ class CapybaraTest {
         player.method_6122(class_1268.field_5808, class_1799.field_8037);
         player.method_7287(capybara, class_1268.field_5808);
         assertTrue(capybara.method_24345());
-    }
 
-    @Test
-    void sittingInWaterItCalmsPlayersAndHealsCapybarasAround() {
-        class_2338 pos = pen(0);
-        Capybara capybara = spawn(IndustrialSteelMod.CAPYBARA, pos);
-        class_3222 player = TestGame.player(pos.method_10069(2, 0, 0), class_1799.field_8037);
-        capybara.method_6170(player);
-        capybara.method_24346(true);
+        // Sitting in its pool, it calms players and heals capybaras around.
         Capybara friend = spawn(IndustrialSteelMod.CAPYBARA, pos.method_10069(3, 0, 0));
         friend.method_5977(true);
         friend.method_5643(LEVEL.method_48963().method_48830(), 5.0F);

@@ -27,6 +27,11 @@ public abstract class class_1657 extends class_1309 {
     /** wakeUp: gets out of bed (the stand-in keeps no sleep timer or count of sleeping players). */
     public void method_7358(boolean skipSleepTimer, boolean updateSleepingPlayers) { method_18400(); }
 
+    private final class_1730 enderChestInventory = new class_1730();
+
+    /** getEnderChestInventory. */
+    public class_1730 method_7274() { return enderChestInventory; }
+
     /** getItemCooldownManager. */
     public class_1796 method_7357() { return itemCooldownManager; }
 
@@ -107,6 +112,8 @@ public abstract class class_1657 extends class_1309 {
     public class_1542 method_7328(class_1799 stack, boolean retainOwnership) {
         if (stack.method_7960()) return null;
         class_1542 entity = new class_1542(method_37908(), method_23317(), method_23320() - 0.3, method_23321(), stack);
+        entity.field_7202 = 40;
+        entity.thrower = method_5667();
         method_37908().method_8649(entity);
         return entity;
     }

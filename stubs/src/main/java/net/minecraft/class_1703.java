@@ -87,6 +87,11 @@ public abstract class class_1703 {
         }
     }
 
+    /** dropInventory: each stack of the inventory goes back to the player, or drops at their feet when it does not fit. */
+    protected void method_7607(class_1657 player, class_1263 inventory) {
+        for (int i = 0; i < inventory.method_5439(); i++) player.method_31548().method_7398(inventory.method_5441(i));
+    }
+
     /** sendContentUpdates: the stand-in has no client to send changed slots to. */
     public void method_7623() {}
 

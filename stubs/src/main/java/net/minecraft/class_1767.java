@@ -52,6 +52,12 @@ public enum class_1767 implements class_3542 {
 
     @Override public String method_15434() { return name; }
 
+    /** byId: the colour with that id, else white. */
+    public static class_1767 method_7791(int id) {
+        for (class_1767 color : values()) if (color.id == id) return color;
+        return field_7952;
+    }
+
     /** byName: the colour of that name, else the default. */
     public static class_1767 method_7793(String name, class_1767 defaultColor) {
         for (class_1767 color : values()) if (color.name.equals(name)) return color;

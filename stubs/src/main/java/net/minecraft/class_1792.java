@@ -64,6 +64,51 @@ public class class_1792 implements class_1935 {
 
     public boolean method_7846() { return maxDamage > 0; }
 
+    /** isItemBarVisible: a damaged stack shows its durability bar. */
+    public boolean method_31567(class_1799 stack) { return stack.method_7986(); }
+
+    /** getItemBarStep: 0 to 13, the durability left. */
+    public int method_31569(class_1799 stack) { return Math.round(13.0F - stack.method_7919() * 13.0F / maxDamage); }
+
+    /** getItemBarColor: from green (whole) to red (worn out). */
+    public int method_31571(class_1799 stack) {
+        float left = Math.max(0.0F, (maxDamage - (float) stack.method_7919()) / maxDamage);
+        return java.awt.Color.HSBtoRGB(left / 3.0F, 1.0F, 1.0F) & 0xFFFFFF;
+    }
+
+    /**
+     * raycast: what the player looks at within 5 blocks of the eyes: the first block with an outline, or a fluid the
+     * handling stops at, hit on the side the ray entered; else a miss at the ray's end.
+     */
+    protected static class_3965 method_7872(class_1937 world, class_1657 player, class_3959.class_242 fluidHandling) {
+        class_243 start = new class_243(player.method_23317(), player.method_23320(), player.method_23321());
+        class_243 look = player.method_5720();
+        class_2338 last = class_2338.method_49638(start);
+        for (int i = 1; i <= 100; i++) {
+            class_243 at = start.method_1019(look.method_1021(i * 0.05));
+            class_2338 pos = class_2338.method_49638(at);
+            if (pos.equals(last)) continue;
+            class_2680 state = world.method_8320(pos);
+            if (!state.method_26218(world, pos).method_1110() || fluidHandling.handles(state.method_26227())) {
+                class_2350 side = class_2350.field_11036;
+                double best = -2;
+                for (class_2350 d : class_2350.values()) {
+                    boolean crossed = d.method_10148() != 0 ? last.method_10263() != pos.method_10263()
+                            : d.method_10164() != 0 ? last.method_10264() != pos.method_10264() : last.method_10260() != pos.method_10260();
+                    double facing = -(d.method_10148() * look.field_1352 + d.method_10164() * look.field_1351 + d.method_10165() * look.field_1350);
+                    if (crossed && facing > best) {
+                        best = facing;
+                        side = d;
+                    }
+                }
+                return new class_3965(at, side, pos, false);
+            }
+            last = pos;
+        }
+        class_243 end = start.method_1019(look.method_1021(5.0));
+        return class_3965.method_17778(end, class_2350.field_11036, class_2338.method_49638(end));
+    }
+
     /** isSuitableFor: whether this item is the right tool to harvest the state. */
     public boolean method_7856(class_2680 state) { return false; }
 

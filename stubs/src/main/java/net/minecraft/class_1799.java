@@ -81,6 +81,9 @@ public final class class_1799 {
 
     public int method_7919() { return damage; }
 
+    /** isDamaged. */
+    public boolean method_7986() { return method_7963() && damage > 0; }
+
     public void method_7974(int damage) { this.damage = Math.max(0, damage); }
 
     /** damage: wears the item, unless a creative player holds it; at its max damage it breaks and the callback runs. */

@@ -86,6 +86,10 @@ public final class class_1802 {
     public static final class_1792 field_8158 = item("seagrass", new class_1792(new class_1792.class_1793()));
     public static final class_1792 field_28659 = item("glow_berries", new class_1792(new class_1792.class_1793()));
 
+    public static final class_1792 field_8110 = class_7923.field_41178.method_10223(new class_2960("gravel"));
+    public static final class_1792 field_8145 = item("flint", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8895 = item("map", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8204 = item("filled_map", new class_1806(new class_1792.class_1793()));
     public static final class_1792 field_8251 = item("compass", new class_1759(new class_1792.class_1793()));
     public static final class_1792 field_8557 = item("clock", new class_1792(new class_1792.class_1793()));
 

@@ -14,6 +14,12 @@ public interface class_1860<C extends class_1263> {
         return class_2371.method_10213(inventory.method_5439(), class_1799.field_8037);
     }
 
+    /** getIngredients: what the recipe book shows; none for a recipe built in code. */
+    default class_2371<class_1856> method_8117() { return class_2371.method_10211(); }
+
+    /** isIgnoredInRecipeBook. */
+    default boolean method_8118() { return false; }
+
     class_2960 method_8114();
 
     class_1865<?> method_8119();

@@ -16,6 +16,8 @@ public class class_1937 implements class_1936 {
     private final boolean client;
     private final class_5321<class_1937> key;
     private final Map<class_2338, class_2680> states = new HashMap<>();
+    /** The positions whose state takes random ticks, so a tick need not look at every state. */
+    private final java.util.Set<class_2338> randomTicking = new java.util.HashSet<>();
     private final Map<class_2338, class_2586> blockEntities = new HashMap<>();
     private final List<class_1297> entities = new ArrayList<>();
     private final List<ScheduledTick> scheduledTicks = new ArrayList<>();
@@ -65,6 +67,7 @@ public class class_1937 implements class_1936 {
         class_2680 old = method_8320(pos);
         if (old == state) return false;
         if (state.method_26215()) states.remove(pos); else states.put(pos, state);
+        if (state.method_26229()) randomTicking.add(pos); else randomTicking.remove(pos);
         // As the chunk does: the old block hears it was replaced (its block entity still there), the new one that it
         // was added.
         if (!client) old.method_26204().method_9536(old, this, pos, state, false);
@@ -165,7 +168,7 @@ public class class_1937 implements class_1936 {
     public void method_8455(class_2338 pos, class_2248 block) {}
 
     /** getStrongRedstonePower of the block at pos towards direction. */
-    private int strongPower(class_2338 pos, class_2350 direction) {
+    public int method_49805(class_2338 pos, class_2350 direction) {
         return method_8320(pos).method_26203(this, pos, direction);
     }
 
@@ -173,7 +176,7 @@ public class class_1937 implements class_1936 {
     private int receivedStrongPower(class_2338 pos) {
         int power = 0;
         for (class_2350 direction : class_2350.values()) {
-            power = Math.max(power, strongPower(pos.method_10093(direction), direction));
+            power = Math.max(power, method_49805(pos.method_10093(direction), direction));
             if (power >= 15) return power;
         }
         return power;
@@ -321,10 +324,10 @@ public class class_1937 implements class_1936 {
             if (fluid.method_15772() == tick.fluid()) fluid.method_15772().onScheduledTick(this, tick.pos(), fluid);
         }
         if (this instanceof class_3218 server) {
-            for (Map.Entry<class_2338, class_2680> entry : List.copyOf(states.entrySet())) {
-                class_2680 state = entry.getValue();
-                if (state.method_26229() && random.method_43048(4096) < randomTickSpeed && method_8320(entry.getKey()) == state) {
-                    state.method_26204().method_9514(state, server, entry.getKey(), random);
+            for (class_2338 pos : List.copyOf(randomTicking)) {
+                class_2680 state = method_8320(pos);
+                if (random.method_43048(4096) < randomTickSpeed && state.method_26229()) {
+                    state.method_26204().method_9514(state, server, pos, random);
                 }
             }
         }

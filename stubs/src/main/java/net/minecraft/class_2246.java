@@ -25,7 +25,8 @@ public final class class_2246 {
     public static final class_2248 field_10219 = register("grass_block", new class_2372(settings()));
     public static final class_2248 field_10566 = register("dirt", new class_2248(settings()));
     public static final class_2248 field_10194 = register("dirt_path", new class_2248(settings()));
-    public static final class_2248 field_10362 = register("farmland", new class_2248(settings()));
+    public static final class_2248 field_10362 = register("farmland", new class_2344(settings()));
+    public static final class_2248 field_10255 = register("gravel", new class_2248(settings()));
     public static final class_2248 field_10431 = register("oak_log", new class_2465(settings()));
     public static final class_2248 field_10519 = register("stripped_oak_log", new class_2465(settings()));
     public static final class_2248 field_10503 = register("oak_leaves", new class_2397(settings().method_9640().method_22488()));

@@ -57,6 +57,15 @@ public class class_2370<T> implements class_2378<T> {
 
     @Override public boolean method_35842(class_5321<T> key) { return byId.containsKey(key.method_29177()); }
 
+    @Override public Optional<class_6885.class_6888<T>> method_40266(class_6862<T> tag) {
+        if (!tag.bound()) return Optional.empty();
+        List<class_6880<T>> entries = new ArrayList<>();
+        byId.forEach((id, value) -> {
+            if (tag.contains(id)) entries.add(new class_6880.class_6883<>(class_5321.method_29179(field_41126, id), value));
+        });
+        return Optional.of(new class_6885.class_6888<>(entries));
+    }
+
     @Override public int method_10206(T value) { return byRawId.indexOf(value); }
 
     @Override public T method_10200(int rawId) { return rawId >= 0 && rawId < byRawId.size() ? byRawId.get(rawId) : null; }

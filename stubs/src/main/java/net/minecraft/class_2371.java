@@ -19,6 +19,12 @@ public class class_2371<E> extends AbstractList<E> {
         return new class_2371<>(new ArrayList<>(Collections.nCopies(size, defaultValue)), defaultValue);
     }
 
+    /** copyOf: a fixed list of the values, with the given empty value. */
+    @SafeVarargs
+    public static <E> class_2371<E> method_10212(E defaultValue, E... values) {
+        return new class_2371<>(new ArrayList<>(java.util.Arrays.asList(values)), defaultValue);
+    }
+
     public static <E> class_2371<E> method_10211() { return new class_2371<>(new ArrayList<>(), null); }
 
     @Override public E get(int index) { return delegate.get(index); }

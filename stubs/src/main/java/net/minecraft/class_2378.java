@@ -30,6 +30,9 @@ public interface class_2378<T> extends Iterable<T> {
     /** contains the key. */
     boolean method_35842(class_5321<T> key);
 
+    /** getEntryList: the entries the tag holds, if some data names the tag (else it is unbound: empty). */
+    Optional<class_6885.class_6888<T>> method_40266(class_6862<T> tag);
+
     int method_10206(T value);
 
     T method_10200(int rawId);

@@ -80,6 +80,18 @@ public class class_2487 implements class_2520 {
         return new class_2499();
     }
 
+    /** putDouble. */
+    public void method_10549(String key, double value) { entries.put(key, value); }
+
+    /** copyFrom: the other's entries copied in; a compound meeting a compound is merged into it. */
+    public class_2487 method_10543(class_2487 other) {
+        other.entries.forEach((k, v) -> {
+            if (v instanceof class_2487 c && entries.get(k) instanceof class_2487 mine) mine.method_10543(c);
+            else entries.put(k, v instanceof class_2520 e ? e.method_10707() : v instanceof int[] a ? a.clone() : v);
+        });
+        return this;
+    }
+
     public class_2487 method_10553() {
         class_2487 copy = new class_2487();
         entries.forEach((k, v) -> copy.entries.put(k, v instanceof class_2520 e ? e.method_10707() : v instanceof int[] a ? a.clone() : v));

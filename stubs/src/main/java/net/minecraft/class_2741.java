@@ -10,6 +10,7 @@ public final class class_2741 {
     public static final class_2758 field_12550 = class_2758.method_11867("age", 0, 7);
     public static final class_2746 field_12484 = class_2746.method_11825("powered");
     public static final class_2758 field_12511 = class_2758.method_11867("power", 0, 15);
+    public static final class_2758 field_12510 = class_2758.method_11867("moisture", 0, 7);
     public static final class_2746 field_12508 = class_2746.method_11825("waterlogged");
     public static final class_2746 field_28716 = class_2746.method_11825("berries");
     public static final class_2754<class_2745> field_12506 = class_2754.method_11850("type", class_2745.class);

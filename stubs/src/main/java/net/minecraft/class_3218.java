@@ -67,6 +67,17 @@ public class class_3218 extends class_1937 implements class_5281 {
         return true;
     }
 
+    private final java.util.List<class_22> mapStates = new java.util.ArrayList<>();
+
+    /** Keeps a new map's state (the game keeps every map's in the overworld); its map id. */
+    public int addMapState(class_22 state) {
+        mapStates.add(state);
+        return mapStates.size() - 1;
+    }
+
+    /** The state of the map id kept here, or null. */
+    public class_22 mapState(int id) { return id >= 0 && id < mapStates.size() ? mapStates.get(id) : null; }
+
     /** A structure's start in this level: its id in the worldgen/structure registry and where it starts. */
     public record StructureStart(class_2960 structure, class_2338 pos) {}
 

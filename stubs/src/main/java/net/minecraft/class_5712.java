@@ -7,6 +7,7 @@ public class class_5712 {
     public static final class_5712 field_28167 = new class_5712("fluid_pickup");
     public static final class_5712 field_28166 = new class_5712("fluid_place");
     public static final class_5712 field_28164 = new class_5712("block_place");
+    public static final class_5712 field_28174 = new class_5712("block_activate");
 
     private final String id;
 

@@ -29,10 +29,15 @@ public record class_6862<T>(class_5321<? extends class_2378<T>> comp_326, class_
         return id != null && LOADED.computeIfAbsent(this, tag -> tag.read(new HashSet<>())).contains(id);
     }
 
+    /** Whether some data on the class path names this tag (the game binds only such tags). */
+    public boolean bound() { return class_6862.class.getClassLoader().getResource(path()) != null; }
+
+    private String path() { return "data/" + comp_327.method_12836() + "/tags/" + directory() + "/" + comp_327.method_12832() + ".json"; }
+
     private Set<class_2960> read(Set<class_2960> visiting) {
         Set<class_2960> ids = new HashSet<>();
         if (!visiting.add(comp_327)) return ids;
-        String path = "data/" + comp_327.method_12836() + "/tags/" + directory() + "/" + comp_327.method_12832() + ".json";
+        String path = path();
         try {
             Enumeration<URL> files = class_6862.class.getClassLoader().getResources(path);
             while (files.hasMoreElements()) {
