@@ -53,6 +53,11 @@ public final class TestGame {
         return player.field_13974.method_14262(player, player.method_37908(), player.method_6047(), class_1268.field_5808, hit);
     }
 
+    /** The player uses the main hand's stack in the air (where they look), as the game does. */
+    public static class_1269 useItem(class_3222 player) {
+        return player.field_13974.method_14256(player, player.method_37908(), player.method_6047(), class_1268.field_5808);
+    }
+
     private static net.minecraft.class_2248 lever;
 
     /** A lever-like power source at the position giving the power (0-15) to every side; the neighbours hear of it. */

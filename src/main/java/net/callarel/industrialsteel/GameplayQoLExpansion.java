@@ -369,10 +369,11 @@ public final class GameplayQoLExpansion implements ModInitializer {
             for (int distance = 0; distance < 8 && !material.method_7960(); distance++) {
                 class_2338 pos = start.method_10079(extension, distance);
                 class_2338 support = pos.method_10093(extension.method_10153());
-                // Simulate clicking the face of the previous block so the off-hand block item places here
+                // Simulate clicking the face of the previous block (first the clicked one) so the off-hand block item places here
                 var hitLocation = class_243.method_24953(support)
                         .method_1031(extension.method_10148() * 0.5, extension.method_10164() * 0.5, extension.method_10165() * 0.5);
-                var hit = new class_3965(hitLocation, extension, support, false);
+                var hit = distance == 0 ? new class_3965(context.method_17698(), context.method_8038(), context.method_8037(), false)
+                        : new class_3965(hitLocation, extension, support, false);
                 var placementContext = new class_1838(player, class_1268.field_5810, hit);
                 class_1269 placementResult = blockItem.method_7884(placementContext);
                 if (!placementResult.method_23665()) break;

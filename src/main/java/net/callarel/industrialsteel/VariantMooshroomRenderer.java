@@ -42,7 +42,7 @@ public final class VariantMooshroomRenderer extends class_926 {
     /**
      * Returns the same texture for every entity state, so babies and adults share it.
      */
-    public class_2960 method_4066(class_1438 state) {
+    public class_2960 method_3931(class_1438 state) {
         return this.adultTexture;
     }
 

@@ -259,6 +259,13 @@ public class class_1297 {
 
     public void method_5834(boolean glowing) { this.glowing = glowing; }
 
+    private boolean invisible;
+
+    /** isInvisible, setInvisible. */
+    public boolean method_5767() { return invisible; }
+
+    public void method_5648(boolean invisible) { this.invisible = invisible; }
+
     /** isInvulnerable, setInvulnerable. */
     public boolean method_5655() { return invulnerable; }
 

@@ -56,6 +56,12 @@ public abstract class class_1309 extends class_1297 {
 
     public boolean method_29504() { return method_6032() <= 0.0F; }
 
+    /** Gliding on an elytra (the entity flag the game keeps for it). */
+    boolean fallFlying;
+
+    /** isFallFlying. */
+    public boolean method_6128() { return fallFlying; }
+
     /**
      * damage: takes the health, flashes red, remembers a living attacker and cries out; at no health the entity dies
      * (its death sound, onDeath, then it leaves the level).

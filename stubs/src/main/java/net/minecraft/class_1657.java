@@ -93,6 +93,9 @@ public abstract class class_1657 extends class_1309 {
         return entity.method_5688(this, hand);
     }
 
+    /** startFallFlying: the player begins gliding, as when jumping in the air with an elytra on. */
+    public void method_23669() { fallFlying = true; }
+
     /** getEquippedStack: armour from the inventory's armour list. */
     @Override public class_1799 method_6118(class_1304 slot) {
         return slot.armorIndex() < 0 ? super.method_6118(slot) : inventory.field_7548.get(slot.armorIndex());

@@ -9,13 +9,21 @@ import java.util.function.Supplier;
 public class class_1761 {
     private final Supplier<class_1799> iconSupplier;
     private final class_7914 entries;
+    private final class_7916 type;
     private class_1799 icon;
     private List<class_1799> displayStacks = List.of();
 
-    private class_1761(Supplier<class_1799> iconSupplier, class_7914 entries) {
+    private class_1761(Supplier<class_1799> iconSupplier, class_7914 entries, class_7916 type) {
         this.iconSupplier = iconSupplier;
         this.entries = entries;
+        this.type = type;
     }
+
+    /** getType. */
+    public class_7916 method_47312() { return type; }
+
+    /** shouldDisplay: a category tab only when it has items. */
+    public boolean method_47311() { return type != class_7916.CATEGORY || !displayStacks.isEmpty(); }
 
     public class_1799 method_7747() {
         if (icon == null) icon = iconSupplier.get();
@@ -80,7 +88,7 @@ public class class_1761 {
             return this;
         }
 
-        public class_1761 method_47324() { return new class_1761(icon, entries); }
+        public class_1761 method_47324() { return new class_1761(icon, entries, type); }
     }
 
     /** Stand-in for ItemGroup.EntryCollector (intermediary class_7914): adds a tab's own entries. */

@@ -112,6 +112,21 @@ public class class_1792 implements class_1935 {
     /** isSuitableFor: whether this item is the right tool to harvest the state. */
     public boolean method_7856(class_2680 state) { return false; }
 
+    /** The vanilla ids of the main-hand attack damage and attack speed modifiers. */
+    protected static final java.util.UUID field_8006 = java.util.UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");
+    protected static final java.util.UUID field_8001 = java.util.UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");
+
+    /** getAttributeModifiers: what the item gives its holder in the slot; a plain item gives nothing. */
+    public com.google.common.collect.Multimap<class_1320, class_1322> method_7844(class_1304 slot) {
+        return com.google.common.collect.ImmutableMultimap.of();
+    }
+
+    /** getMiningSpeedMultiplier: a plain item mines at hand speed. */
+    public float method_7865(class_1799 stack, class_2680 state) { return 1.0F; }
+
+    /** canRepair: whether the ingredient mends the stack in an anvil; a plain item is mended by nothing. */
+    public boolean method_7878(class_1799 stack, class_1799 ingredient) { return false; }
+
     /** getTranslationKey: item.namespace.path. */
     public String method_7876() {
         class_2960 id = class_7923.field_41178.method_10221(this);
@@ -165,6 +180,14 @@ public class class_1792 implements class_1935 {
         }
 
         public class_1793 method_7898(int maxDamage) { return this.maxDamage == 0 ? method_7895(maxDamage) : this; }
+
+        boolean fireproof;
+
+        /** fireproof: the item's entity survives fire and lava. */
+        public class_1793 method_24359() {
+            this.fireproof = true;
+            return this;
+        }
 
     }
 }

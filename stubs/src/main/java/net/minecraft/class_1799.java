@@ -118,6 +118,17 @@ public final class class_1799 {
     /** getName. */
     public class_2561 method_7964() { return method_7909().method_7864(this); }
 
+    /** getRepairCost: the tag's RepairCost, else 0. */
+    public int method_7928() { return nbt != null && nbt.method_10573("RepairCost", 3) ? nbt.method_10550("RepairCost") : 0; }
+
+    /** getTooltip: the name, the item's own lines, then Fabric's tooltip callbacks' lines. */
+    public java.util.List<class_2561> method_7950(class_1657 player, class_1836 context) {
+        java.util.List<class_2561> lines = new java.util.ArrayList<>(java.util.List.of(method_7964()));
+        method_7909().method_7851(this, player == null ? null : player.method_37908(), lines, context);
+        net.fabricmc.fabric.api.client.item.v1.ItemTooltipCallback.EVENT.invoker().getTooltip(this, context, lines);
+        return lines;
+    }
+
     /** writeNbt: id, Count and tag (damage is kept in the tag as Damage). */
     public class_2487 method_7953(class_2487 out) {
         out.method_10582("id", String.valueOf(class_7923.field_41178.method_10221(method_7909())));

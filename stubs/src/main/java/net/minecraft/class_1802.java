@@ -11,7 +11,7 @@ public final class class_1802 {
                 class_2246.field_10302, class_2246.field_10293, class_2246.field_10609, class_2246.field_10247, class_2246.field_10341,
                 class_2246.field_42749, class_2246.field_43228, class_2246.field_16999, class_2246.field_27097,
                 class_2246.field_10382, class_2246.field_10164, class_2246.field_10036, class_2246.field_22089,
-                class_2246.field_10463, class_2246.field_23079, class_2246.field_22124);
+                class_2246.field_10463, class_2246.field_23079, class_2246.field_22124, class_2246.field_27879);
 
         class_1792 air = null;
         for (class_2248 block : class_7923.field_41175) {
@@ -26,6 +26,11 @@ public final class class_1802 {
 
     public static final class_1792 field_8790 = class_7923.field_41178.method_10223(new class_2960("nether_wart"));
     public static final class_1792 field_8801 = class_7923.field_41178.method_10223(new class_2960("glowstone"));
+    public static final class_1792 field_17531 = class_7923.field_41178.method_10223(new class_2960("sugar_cane"));
+    public static final class_1792 field_17520 = class_7923.field_41178.method_10223(new class_2960("cactus"));
+    public static final class_1792 field_8648 = class_7923.field_41178.method_10223(new class_2960("bamboo"));
+    public static final class_1792 field_8643 = class_7923.field_41178.method_10223(new class_2960("note_block"));
+    public static final class_1792 field_40215 = class_7923.field_41178.method_10223(new class_2960("chiseled_bookshelf"));
     public static final class_1792 field_8116 = item("cocoa_beans", new class_1798(class_2246.field_10302, new class_1792.class_1793()));
     public static final class_1792 field_8475 = item("iron_axe", new class_1743(class_1834.field_8923, 6.0F, -3.1F, new class_1792.class_1793()));
     public static final class_1792 field_8609 = item("iron_hoe", new class_1794(class_1834.field_8923, -2, -1.0F, new class_1792.class_1793()));
@@ -47,7 +52,7 @@ public final class class_1802 {
     public static final class_1792 field_8861 = item("wheat", new class_1792(new class_1792.class_1793()));
     public static final class_1792 field_8186 = item("beetroot", new class_1792(new class_1792.class_1793()));
     public static final class_1792 field_8317 = item("wheat_seeds", new class_1798(class_2246.field_10293, new class_1792.class_1793()));
-    public static final class_1792 field_8179 = item("carrot", new class_1798(class_2246.field_10609, new class_1792.class_1793()));
+    public static final class_1792 field_8179 = item("carrot", new class_1798(class_2246.field_10609, new class_1792.class_1793().method_19265(new class_4174(3, 0.6F))));
     public static final class_1792 field_8567 = item("potato", new class_1798(class_2246.field_10247, new class_1792.class_1793()));
     public static final class_1792 field_8309 = item("beetroot_seeds", new class_1798(class_2246.field_10341, new class_1792.class_1793()));
     public static final class_1792 field_42711 = item("torchflower_seeds", new class_1798(class_2246.field_42749, new class_1792.class_1793()));

@@ -33,6 +33,9 @@ public class class_1838 {
 
     public class_1657 method_8036() { return player; }
 
+    /** shouldCancelInteraction: the player sneaks. */
+    public boolean method_8046() { return player != null && player.method_5715(); }
+
     public class_1268 method_20287() { return hand; }
 
     public class_1799 method_8041() { return stack; }

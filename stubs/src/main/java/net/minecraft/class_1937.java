@@ -42,7 +42,38 @@ public class class_1937 implements class_1936 {
     public int method_31600() { return bottomY + height; }
 
     /** isOutOfHeightLimit: below the lowest or above the highest block layer. */
-    public boolean method_31606(class_2338 pos) { return pos.method_10264() < bottomY || pos.method_10264() >= bottomY + height; }
+    @Override public boolean method_31606(class_2338 pos) { return pos.method_10264() < bottomY || pos.method_10264() >= bottomY + height; }
+
+    private final class_2784 worldBorder = new class_2784();
+
+    /** getWorldBorder. */
+    @Override public class_2784 method_8621() { return worldBorder; }
+
+    /**
+     * canPlace: the state's collision shape there is empty or meets no living entity (the entities that block
+     * building; the stand-in's shapes do not depend on the context).
+     */
+    @Override public boolean method_8628(class_2680 state, class_2338 pos, class_3726 context) {
+        for (class_238 box : state.method_26220(this, pos).method_1096(pos.method_10263(), pos.method_10264(), pos.method_10260()).method_1090()) {
+            if (!method_8390(class_1309.class, box, entity -> true).isEmpty()) return false;
+        }
+        return true;
+    }
+
+    /**
+     * getTopY by heightmap: one above the highest block of the column the heightmap counts (MOTION_BLOCKING_NO_LEAVES:
+     * a block with collision or a fluid, leaves aside), or the bottom when the column has none.
+     */
+    public int method_8624(class_2902.class_2903 heightmap, int x, int z) {
+        int top = bottomY;
+        for (Map.Entry<class_2338, class_2680> entry : states.entrySet()) {
+            class_2338 at = entry.getKey();
+            class_2680 state = entry.getValue();
+            if (at.method_10263() == x && at.method_10260() == z && at.method_10264() >= top && !(state.method_26204() instanceof class_2397)
+                    && (state.method_26204().settings.collidable || !state.method_26227().method_15769())) top = at.method_10264() + 1;
+        }
+        return top;
+    }
 
     /** getSeaLevel. */
     public int method_8615() { return seaLevel; }

@@ -23,6 +23,12 @@ public final class class_1972 {
     public static final class_5321<class_1959> field_35120 = key("old_growth_birch_forest");
     public static final class_5321<class_1959> field_38748 = key("mangrove_swamp");
     public static final class_5321<class_1959> field_42720 = key("cherry_grove");
+    /** The End's biomes. */
+    public static final class_5321<class_1959> field_9411 = key("the_end");
+    public static final class_5321<class_1959> field_9442 = key("end_highlands");
+    public static final class_5321<class_1959> field_9447 = key("end_midlands");
+    public static final class_5321<class_1959> field_9457 = key("small_end_islands");
+    public static final class_5321<class_1959> field_9465 = key("end_barrens");
 
     private static class_5321<class_1959> key(String id) {
         return class_5321.method_29179(class_7924.field_41236, new class_2960(id));

@@ -20,6 +20,7 @@ public final class class_2246 {
     public static final class_2248 field_10154 = register("white_banner", new class_2215(class_1767.field_7952, settings()));
     public static final class_2248 field_10202 = register("white_wall_banner", new class_2546(class_1767.field_7952, settings()));
     public static final class_2248 field_10613 = register("end_gateway", new class_2248(settings()));
+    public static final class_2248 field_10471 = register("end_stone", new class_2248(settings()));
     public static final class_2248 field_10603 = register("shulker_box", new class_2480(null, settings()));
     public static final class_2248 field_10199 = register("white_shulker_box", new class_2480(class_1767.field_7952, settings()));
     public static final class_2248 field_10219 = register("grass_block", new class_2372(settings()));
@@ -165,6 +166,7 @@ public final class class_2246 {
             settings().method_51371().method_9634().method_9640().method_9632(100.0F).method_9631(state -> 15).method_42327()));
     public static final class_2248 field_10036 = register("fire", new class_2248(settings().method_51371().method_9634().method_9618().method_9631(state -> 15)));
     public static final class_2248 field_22089 = register("soul_fire", new class_2248(settings().method_51371().method_9634().method_9618().method_9631(state -> 10)));
+    public static final class_2248 field_27879 = register("powder_snow", new class_2248(settings().method_9634().method_9632(0.25F)));
     public static final class_2248 field_10092 = register("magma_block", new class_2248(settings().method_9632(0.5F).method_9631(state -> 3)));
     public static final class_2248 field_10181 = register("furnace", new class_3865(settings().method_9629(3.5F, 3.5F)));
     /** RedstoneBlock: gives weak power 15 to every side (the power source the redstone-started machines are tried with). */

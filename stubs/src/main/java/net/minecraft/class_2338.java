@@ -52,6 +52,16 @@ public class class_2338 extends class_2382 {
     public static class class_2339 extends class_2338 {
         public class_2339(int x, int y, int z) { super(x, y, z); }
 
+        public class_2339() { this(0, 0, 0); }
+
+        /** set. */
+        public class_2339 method_10103(int x, int y, int z) {
+            method_20787(x);
+            method_10099(y);
+            method_20788(z);
+            return this;
+        }
+
         /** move one step in the direction. */
         public class_2339 method_10098(class_2350 direction) {
             method_20787(method_10263() + direction.method_10148());

@@ -41,5 +41,13 @@ public abstract class class_2688<O, S> {
 
     public Map<class_2769<?>, Comparable<?>> method_11656() { return entries; }
 
-    @Override public String toString() { return field_24739 + (entries.isEmpty() ? "" : entries.toString()); }
+    /** As the game prints a state: owner[name=value,...]. */
+    @Override public String toString() {
+        return field_24739 + (entries.isEmpty() ? "" : entries.keySet().stream().map(this::entry).collect(java.util.stream.Collectors.joining(",", "[", "]")));
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Comparable<T>> String entry(class_2769<T> property) {
+        return property.method_11899() + "=" + property.method_11901((T) entries.get(property));
+    }
 }

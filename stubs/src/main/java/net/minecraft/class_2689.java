@@ -32,6 +32,18 @@ public final class class_2689<O, S extends class_2688<O, S>> {
 
     public Collection<class_2769<?>> method_11659() { return properties; }
 
+    /** getStates: a state for every combination of the property values. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public com.google.common.collect.ImmutableList<S> method_11662() {
+        List<S> all = List.of(defaultState);
+        for (class_2769 property : properties) {
+            List<S> next = new ArrayList<>();
+            for (S state : all) for (Object value : property.method_11898()) next.add((S) state.method_11657(property, (Comparable) value));
+            all = next;
+        }
+        return com.google.common.collect.ImmutableList.copyOf(all);
+    }
+
     public class_2769<?> method_11663(String name) {
         return properties.stream().filter(p -> p.method_11899().equals(name)).findFirst().orElse(null);
     }

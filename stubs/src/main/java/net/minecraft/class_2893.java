@@ -6,6 +6,8 @@ public final class class_2893 {
 
     /** Stand-in for GenerationStep.Feature (intermediary class_2895). */
     public enum class_2895 {
+        field_25186("raw_generation"),
+        field_13176("underground_ores"),
         field_13178("vegetal_decoration");
 
         private final String name;

@@ -6,6 +6,11 @@ public class class_3222 extends class_1657 {
 
     public class_3222(class_3218 world) { super(class_1299.field_6097, world); }
 
+    private final class_2985 advancementTracker = new class_2985();
+
+    /** getAdvancementTracker. */
+    public class_2985 method_14236() { return advancementTracker; }
+
     /** getServerWorld. */
     public class_3218 method_51469() { return (class_3218) method_37908(); }
 

@@ -29,11 +29,15 @@ public final class class_3417 {
     public static final class_3414 field_14846 = of("item.hoe.till");
     public static final class_3414 field_14616 = of("item.shovel.flatten");
     public static final class_3414 field_28575 = of("block.cave_vines.pick_berries");
+    public static final class_3414 field_17617 = of("block.sweet_berry_bush.pick_berries");
+    public static final class_3414 field_14879 = of("entity.enderman.teleport");
+    public static final class_3414 field_26962 = of("block.copper.place");
     public static final class_3414 field_17610 = of("item.sweet_berries.pick_from_bush");
     public static final class_3414 field_14699 = of("block.comparator.click");
     public static final class_3414 field_14559 = of("block.anvil.use");
     public static final class_3414 field_15038 = of("entity.item_frame.rotate_item");
     public static final class_3414 field_29192 = of("entity.glow_item_frame.rotate_item");
+    public static final class_3414 field_21866 = of("item.armor.equip_netherite");
 
     private static class_3414 of(String id) { return class_3414.method_47908(new class_2960(id)); }
 

@@ -6,4 +6,7 @@ import java.util.List;
 
 public class class_4597 {
     public final List<Object> drawn = new ArrayList<>();
+
+    /** getBuffer: a consumer that adds what is drawn in the layer to {@link #drawn}. */
+    public class_4588 getBuffer(class_1921 layer) { return new class_4588(layer, drawn); }
 }

@@ -254,6 +254,9 @@ public abstract class class_4970 implements class_7695 {
 
         public boolean method_26215() { return field_24739 instanceof class_2189; }
 
+        /** hasBlockEntity. */
+        public boolean method_31709() { return field_24739 instanceof class_2343; }
+
         /** getCollisionShape. */
         public class_265 method_26220(class_1922 world, class_2338 pos) {
             return field_24739.method_9549((class_2680) this, world, pos, class_3726.method_16194());

@@ -7,6 +7,9 @@ public interface class_6880<T> {
     /** getKey: the key of a registered value (a direct holder has none). */
     default java.util.Optional<class_5321<T>> method_40230() { return java.util.Optional.empty(); }
 
+    /** matchesKey: whether the holder's key is the key. */
+    default boolean method_40225(class_5321<T> key) { return method_40230().map(key::equals).orElse(false); }
+
     /** isIn: whether the holder's key is in the tag (a direct holder is in none). */
     default boolean method_40220(class_6862<T> tag) { return method_40230().map(key -> tag.contains(key.method_29177())).orElse(false); }
 

@@ -17,6 +17,8 @@ public final class class_7924 {
     public static final class_5321<class_2378<class_1959>> field_41236 = class_5321.method_29180(new class_2960("worldgen/biome"));
     public static final class_5321<class_2378<class_2975<?, ?>>> field_41239 = class_5321.method_29180(new class_2960("worldgen/configured_feature"));
     public static final class_5321<class_2378<class_6796>> field_41245 = class_5321.method_29180(new class_2960("worldgen/placed_feature"));
+    public static final class_5321<class_2378<class_8056>> field_42082 = class_5321.method_29180(new class_2960("trim_pattern"));
+    public static final class_5321<class_2378<class_8054>> field_42083 = class_5321.method_29180(new class_2960("trim_material"));
 
     public static final class_5321<class_2378<class_3917<?>>> field_41207 = class_5321.method_29180(new class_2960("menu"));
 

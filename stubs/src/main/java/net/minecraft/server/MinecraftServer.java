@@ -25,11 +25,14 @@ public class MinecraftServer {
     private final Map<class_5321<class_1937>, class_3218> levels = new LinkedHashMap<>();
     private final class_1863 recipeManager = new class_1863();
     private final class_3324 playerManager = new class_3324(this);
+    private final net.minecraft.class_2989 advancementLoader = new net.minecraft.class_2989();
     private final class_2170 commandManager = new class_2170(class_2170.class_5364.field_25421, new class_7157() {});
     private int ticks;
 
     public MinecraftServer() {
         levels.put(class_1937.field_25179, new class_3218(this, class_1937.field_25179));
+        // The End of the vanilla world preset: blocks from y 0 to 255, sea level 0.
+        levels.put(class_1937.field_25181, new class_3218(this, class_1937.field_25181, 0, 256, 0));
         // A level for every dimension in the data on the class path (data/NS/dimension/PATH.json), as from a data pack.
         DataFiles.find("dimension").forEach((id, json) -> {
             class_5321<class_1937> key = class_5321.method_29179(class_7924.field_41223, id);
@@ -67,6 +70,9 @@ public class MinecraftServer {
 
     /** getCommandManager: its commands were registered when the server started. */
     public class_2170 method_3734() { return commandManager; }
+
+    /** getAdvancementLoader: the advancements of the data. */
+    public net.minecraft.class_2989 method_3851() { return advancementLoader; }
 
     /** getPlayerManager. */
     public class_3324 method_3760() { return playerManager; }

@@ -25,7 +25,12 @@ public final class GameStart {
         class_7923.all().forEach(class_2370::freeze);
     }
 
-    /** Runs after every client entrypoint. */
+    /** Runs after every client entrypoint: the client loads its models and makes its renderers. */
+    public static void startClient() {
+        net.minecraft.class_310.start();
+    }
+
+    /** Runs after every client entrypoint and the client's start. */
     public static void startServer() {
         server = new MinecraftServer();
     }

@@ -37,6 +37,7 @@ public final class StandInLoader {
                 ((ClientModInitializer) create(name)).onInitializeClient();
                 clientRun++;
             }
+            GameStart.startClient();
             GameStart.startServer();
         } catch (RuntimeException | Error e) {
             failure = e;
