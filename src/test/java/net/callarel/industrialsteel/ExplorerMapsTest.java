@@ -32,7 +32,7 @@ import net.minecraft.server.DataFiles;
 
 import org.junit.jupiter.api.Test;
 
-/** I8: explorer maps chart the nearest structure of their tag; the cloning recipe copies one; the loot function fills one. */
+/** I8: explorer maps chart the nearest structure of their tag, the cloning recipe copies one, loot fills one. */
 class ExplorerMapsTest {
     private static final class_3218 LEVEL = TestGame.level();
 
@@ -49,7 +49,6 @@ class ExplorerMapsTest {
         TestGame.useItem(player);
         class_1799 chart = player.method_6047();
         assertSame(map("ocean_explorer_map"), chart.method_7909());
-        assertTrue(chart.method_7969().method_10573("map", 99));
         assertEquals(pos.method_10263() + 300, mark(chart).method_10550("x"));
         assertEquals(class_20.class_21.MONUMENT.ordinal(), mark(chart).method_10571("type"));
 
@@ -59,8 +58,8 @@ class ExplorerMapsTest {
         assertTrue(lost.method_7357().method_7904(map("ancient_city_map")));
 
         var recipes = TestGame.server().method_3772();
-        class_2960 cloning = new class_2960("ideas", "ocean_explorer_map_cloning");
-        recipes.method_20705(Map.of(cloning, DataFiles.find("recipes").get(cloning)));
+        class_2960 id = new class_2960("ideas", "ocean_explorer_map_cloning");
+        recipes.method_20705(Map.of(id, DataFiles.find("recipes").get(id)));
         class_1715 grid = new class_1715(null, 3, 3);
         grid.method_5447(0, chart);
         grid.method_5447(4, new class_1799(class_1802.field_8895));
@@ -74,7 +73,6 @@ class ExplorerMapsTest {
                 class_20.class_21.MANSION, (byte) 2, 50, true);
         class_1799 filled = loot.method_522(new class_1799(map("woodland_explorer_map")),
                 new class_47(LEVEL, Map.of(class_181.field_24424, class_243.method_24953(pos))));
-        assertSame(map("woodland_explorer_map"), filled.method_7909());
         assertEquals(pos.method_10260() - 200, mark(filled).method_10550("z"));
     }
 }

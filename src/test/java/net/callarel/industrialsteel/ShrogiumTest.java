@@ -3,6 +3,8 @@ package net.callarel.industrialsteel;
 import static net.callarel.industrialsteel.ShrogiumMod.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.lang.reflect.Proxy;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -93,5 +95,21 @@ class ShrogiumTest {
     void trimPaletteAndHeldSpearModel() { // L3
         class_8053 trim = class_8053.method_48428(TestGame.level().method_30349(), trimmed(SHROGIUM_BOOTS)).orElseThrow();
         assertEquals(new class_2960("minecraft", "trims/models/armor/silence_shrogium_darker"), trim.getGenericModelId(SHROGIUM_ARMOR_MATERIAL));
+
+        class_1087 held = NativeItemRendering.spearInHand, item = model(), inHand = held != null ? held : model();
+        NativeItemRendering.spearInHand = inHand; // as IndustrialSteelClient sets it once the in-hand model is baked
+        try {
+            class_4597 buffers = new class_4597();
+            for (class_811 mode : new class_811[] {class_811.field_4322, class_811.field_4317, class_811.field_4318})
+                new class_918().method_23179(new class_1799(SHROGIUM_SPEAR), mode, false, new class_4587(), buffers, 15, 0, item);
+            assertEquals(List.of(inHand, item, item), buffers.drawn);
+        } finally {
+            NativeItemRendering.spearInHand = held;
+        }
+    }
+
+    private static class_1087 model() {
+        return (class_1087) Proxy.newProxyInstance(class_1087.class.getClassLoader(), new Class<?>[] {class_1087.class},
+                (proxy, method, args) -> method.getName().equals("equals") ? proxy == args[0] : method.getName().equals("hashCode") ? 0 : null);
     }
 }
