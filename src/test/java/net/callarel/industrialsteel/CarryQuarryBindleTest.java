@@ -11,8 +11,6 @@ import dev.jaldanex.content.ModItems;
 
 import game.TestGame;
 
-import java.util.Map;
-
 import net.fabricmc.fabric.api.client.rendering.v1.ColorProviderRegistry;
 import net.minecraft.class_1715;
 import net.minecraft.class_1792;
@@ -27,15 +25,9 @@ import org.junit.jupiter.api.Test;
 
 /** I13: the bindle recolouring recipe read from JSON dyes a Carry & Quarry bindle one of the mod's colours, tinted so. */
 class CarryQuarryBindleTest {
-    private static void load(class_1863 recipes, String color) {
-        recipes.method_20705(Map.of(new class_2960("ideas", "navy_bindle"), JsonParser.parseString(
-                "{\"type\": \"ideas:carry_quarry_bindle_recoloring\", \"color\": \"" + color + "\"}")));
-    }
-
     @Test
     void recipeRecoloursABindleInTheModsColoursOnly() {
         class_1863 recipes = TestGame.server().method_3772();
-        load(recipes, "navy");
         class_1792 bindle = class_7923.field_41178.method_10223(new class_2960("carryandquarry", "bindle"));
         class_1715 grid = new class_1715(null, 2, 2);
         grid.method_5447(0, new class_1799(bindle));
@@ -44,6 +36,7 @@ class CarryQuarryBindleTest {
         assertSame(bindle, dyed.method_7909());
         assertEquals(ModDyeColors.NAVY.method_7789(), dyed.method_7969().method_10550("carryandquarry_color"));
         assertEquals(0xFF1F2D62, ColorProviderRegistry.ITEM.get(bindle).method_1704(dyed, 0));
-        assertThrows(IllegalArgumentException.class, () -> load(recipes, "red"));
+        assertThrows(IllegalArgumentException.class, () -> class_1863.method_17720(new class_2960("ideas", "red_bindle"),
+                JsonParser.parseString("{\"type\": \"ideas:carry_quarry_bindle_recoloring\", \"color\": \"red\"}").getAsJsonObject()));
     }
 }

@@ -7,20 +7,16 @@ import dev.jaldanex.content.ModItems;
 
 import game.TestGame;
 
-import java.util.Map;
-
 import net.minecraft.class_1715;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
-import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3956;
 import net.minecraft.class_5455;
-import net.minecraft.server.DataFiles;
 
 import org.junit.jupiter.api.Test;
 
@@ -38,8 +34,6 @@ class ColoredWaterTest {
 
     @Test
     void dyesAndGlowstoneMakeTheWatersWhoseBucketsPlaceThem() {
-        class_2960 id = new class_2960("ideas", "colored_water");
-        TestGame.server().method_3772().method_20705(Map.of(id, DataFiles.find("recipes").get(id)));
         class_1792 navy = ModItems.dye(ModDyeColors.NAVY);
         class_1792 colored = craft(class_1802.field_8705, navy);
         assertSame(ColoredWaterMod.coloredBucket(ModDyeColors.NAVY), colored);

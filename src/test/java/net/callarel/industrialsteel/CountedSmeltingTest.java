@@ -4,32 +4,27 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.google.gson.JsonParser;
-
 import game.TestGame;
-
-import java.util.Map;
 
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2609;
-import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 
 import org.junit.jupiter.api.Test;
 
-/** I9: an ideas:counted_smelting recipe read from JSON puts its whole result count in a furnace's output each cook. */
+/**
+ * I9: an ideas:counted_smelting recipe read from JSON (the tests' data: the mod ships none) puts its whole result count
+ * in a furnace's output each cook.
+ */
 class CountedSmeltingTest {
     private static final class_3218 LEVEL = TestGame.level();
 
     @Test
     void furnaceOutputGetsTheFullResultCountEveryCook() {
         MushroomContent neon = IndustrialSteelMod.MUSHROOMS.get(MushroomVariant.VIRIDILUME);
-        TestGame.server().method_3772().method_20705(Map.of(new class_2960("ideas", "test_counted_powder"), JsonParser.parseString(
-                "{\"type\": \"ideas:counted_smelting\", \"ingredient\": {\"item\": \"ideas:dried_neon_mushroom\"},"
-                        + " \"result\": {\"item\": \"ideas:neon_mushroom_powder\", \"count\": 3}, \"cookingtime\": 10}")));
         class_2338 pos = TestGame.spot();
         LEVEL.method_8652(pos, class_2246.field_10181.method_9564(), 3);
         class_2609 furnace = (class_2609) LEVEL.method_8321(pos);

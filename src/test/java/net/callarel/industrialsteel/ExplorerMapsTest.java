@@ -28,7 +28,6 @@ import net.minecraft.class_5455;
 import net.minecraft.class_6862;
 import net.minecraft.class_7923;
 import net.minecraft.class_7924;
-import net.minecraft.server.DataFiles;
 
 import org.junit.jupiter.api.Test;
 
@@ -58,8 +57,6 @@ class ExplorerMapsTest {
         assertTrue(lost.method_7357().method_7904(map("ancient_city_map")));
 
         var recipes = TestGame.server().method_3772();
-        class_2960 id = new class_2960("ideas", "ocean_explorer_map_cloning");
-        recipes.method_20705(Map.of(id, DataFiles.find("recipes").get(id)));
         class_1715 grid = new class_1715(null, 3, 3);
         grid.method_5447(0, chart);
         grid.method_5447(4, new class_1799(class_1802.field_8895));

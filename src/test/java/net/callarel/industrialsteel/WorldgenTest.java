@@ -21,9 +21,7 @@ import net.minecraft.server.DataFiles;
 class WorldgenTest {
     @Test
     void everySeventhSurfaceEntryIsTheNextIdeasBiome() { // M2
-        TestGame.server();
-        List<Pair<class_6544.class_4762, class_5321<class_1959>>> entries = new ArrayList<>();
-        new class_6554().addBiomes(entries::add);
+        List<Pair<class_6544.class_4762, class_5321<class_1959>>> entries = TestGame.level().biomeParameters();
         Map<class_2960, JsonElement> biomes = DataFiles.find("worldgen/biome");
         List<class_2960> ideas = new ArrayList<>();
         for (int entry = 0; entry < entries.size() / 2; entry++) { // each surface entry gives depths 0 and 1

@@ -23,6 +23,11 @@ public class class_3218 extends class_1937 implements class_5281 {
     /** The level's chunk map (held by its chunk manager in the game), for tests. */
     public class_3898 chunkMap() { return chunkMap; }
 
+    private final java.util.List<com.mojang.datafixers.util.Pair<class_6544.class_4762, class_5321<class_1959>>> biomeParameters = new java.util.ArrayList<>();
+
+    /** The climate cells and their biomes that the level's biome source can generate (filled for the overworld). */
+    public java.util.List<com.mojang.datafixers.util.Pair<class_6544.class_4762, class_5321<class_1959>>> biomeParameters() { return biomeParameters; }
+
     /** A level of a data dimension: its type's lowest y and height, its generator's sea level. */
     public class_3218(MinecraftServer server, class_5321<class_1937> key, int bottomY, int height, int seaLevel) {
         this(server, key);

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's MinecraftServer (the integrated server): the levels by key, the recipe manager and the
-// command manager.
+// Stand-in for Minecraft's MinecraftServer (the integrated server): the levels by key, the recipe manager (with the
+// recipes of the data) and the command manager.
 package net.minecraft.server;
 
 import java.util.LinkedHashMap;
@@ -19,6 +19,7 @@ import net.minecraft.class_7924;
 import net.minecraft.class_1937;
 import net.minecraft.class_3218;
 import net.minecraft.class_5321;
+import net.minecraft.class_6554;
 import net.minecraft.class_7157;
 
 public class MinecraftServer {
@@ -38,6 +39,10 @@ public class MinecraftServer {
             class_5321<class_1937> key = class_5321.method_29179(class_7924.field_41223, id);
             if (!levels.containsKey(key)) levels.put(key, dimensionLevel(key, json.getAsJsonObject()));
         });
+        // The overworld's biome source is built from the overworld biome builder's cells.
+        new class_6554().addBiomes(method_30002().biomeParameters()::add);
+        // The recipes of the data, read through their registered serializers.
+        recipeManager.method_20705(DataFiles.find("recipes"));
     }
 
     /** A dimension's level: lowest y and height from its dimension type, sea level from its generator's settings. */
