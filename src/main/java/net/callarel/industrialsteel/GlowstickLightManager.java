@@ -86,7 +86,8 @@ public final class GlowstickLightManager {
 	private static class_2338 lightPosition(class_1297 entity, class_3218 world) {
 		class_2338 center = entity.method_24515();
 		class_2338 above = center.method_10084();
-		return world.method_8320(above).method_26215() ? above : center;
+		boolean lightHere = OCCUPANTS.containsKey(new LightMark(world.method_27983(), above));
+		return world.method_8320(above).method_26215() || lightHere ? above : center;
 	}
 
 	private static void remove(MinecraftServer server, UUID uuid) {

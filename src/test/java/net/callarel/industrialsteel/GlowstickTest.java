@@ -37,8 +37,15 @@ class GlowstickTest {
         class_1799 lit = player.method_6047();
         assertEquals(1, lit.method_7947());
         assertTrue(GlowstickItem.isActive(lit, LEVEL));
+        for (int update = 0; update < 3; update++) { // a still holder keeps one light in place
+            TestGame.tick(5);
+            assertTrue(LEVEL.method_8320(pos.method_10084()).method_27852(class_2246.field_31037));
+            assertTrue(LEVEL.method_8320(pos).method_26215());
+        }
+        player.method_5814(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 1.5); // and it follows a move
         TestGame.tick(5);
-        assertTrue(LEVEL.method_8320(pos.method_10084()).method_27852(class_2246.field_31037));
+        assertTrue(LEVEL.method_8320(pos.method_10069(0, 1, 1)).method_27852(class_2246.field_31037));
+        assertFalse(LEVEL.method_8320(pos.method_10084()).method_27852(class_2246.field_31037));
 
         use(player);
         assertTrue(player.method_6047().method_7960());
