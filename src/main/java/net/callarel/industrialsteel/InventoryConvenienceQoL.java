@@ -27,7 +27,11 @@ public final class InventoryConvenienceQoL implements ModInitializer {
 				.then(class_2170.method_9247("space")
 						.executes(context -> space(context.getSource().method_9207())))
 				.then(class_2170.method_9247("gear")
-						.executes(context -> gear(context.getSource().method_9207())))));
+						.executes(context -> gear(context.getSource().method_9207())))
+				.then(class_2170.method_9247("count")
+						.executes(context -> count(context.getSource().method_9207(), false))
+						.then(class_2170.method_9247("type")
+								.executes(context -> count(context.getSource().method_9207(), true))))));
 	}
 
 	private static int end(class_3222 player) {
@@ -218,6 +222,38 @@ public final class InventoryConvenienceQoL implements ModInitializer {
 				"message.ideas.qol.inventory.gear", "%s | %s: %s / %s durability remaining",
 				slot, stack.method_7964(), remaining, maximum).method_27692(color), false);
 		return 1;
+	}
+
+	/** Counts the held item across the whole player inventory: main slots, armor and offhand. */
+	private static int count(class_3222 player, boolean anyVariant) {
+		class_1799 reference = player.method_6047();
+		if (reference.method_7960()) {
+			reference = player.method_6079();
+		}
+		if (reference.method_7960()) {
+			player.method_7353(class_2561.method_48321(
+					"message.ideas.qol.inventory.count_empty",
+					"Hold the item you want to count in your main hand or offhand.")
+					.method_27692(class_124.field_1054), false);
+			return 0;
+		}
+		int total = 0;
+		for (int slot = 0; slot < player.method_31548().method_5439(); slot++) {
+			class_1799 current = player.method_31548().method_5438(slot);
+			if (anyVariant ? current.method_31574(reference.method_7909()) : class_1799.method_31577(reference, current)) {
+				total += current.method_7947();
+			}
+		}
+		player.method_7353(anyVariant
+				? class_2561.method_48322(
+						"message.ideas.qol.inventory.count_type",
+						"%s of %s in inventory, offhand, and armor, counting every name, enchantment, and damage.",
+						total, reference.method_7964()).method_27692(class_124.field_1075)
+				: class_2561.method_48322(
+						"message.ideas.qol.inventory.count",
+						"%s of this exact %s variant in inventory, offhand, and armor.",
+						total, reference.method_7964()).method_27692(class_124.field_1075), false);
+		return total;
 	}
 
 	private static void sync(class_3222 player) {

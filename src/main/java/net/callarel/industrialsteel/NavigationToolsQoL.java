@@ -1,14 +1,15 @@
 /*
- * Adds server-side behavior to two held items and one command. Using class_1802.field_8557 prints
+ * Adds server-side behavior to two held items and two commands. Using class_1802.field_8557 prints
  * a time, weather, moon and dimension readout. Using class_1802.field_8251 prints position details
  * or its stored biome target. Using that item while method_5715 is true searches for the nearest
  * biome in the FRONTIER_BIOMES tag and saves it on the compass. Targets are stored, read and
  * cleared through FrontierCompassTarget, and every change to a held stack is followed by
  * syncInventory. The ideas compass clear command removes a stored target from the main-hand or
- * off-hand compass.
+ * off-hand compass. The ideas portal command converts X and Z between the Nether and the Overworld.
  */
 package net.callarel.industrialsteel;
 
+import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.datafixers.util.Pair;
 
@@ -58,7 +59,16 @@ public final class NavigationToolsQoL implements ModInitializer {
 			dispatcher.register(class_2170.method_9247("ideas")
 				.then(class_2170.method_9247("compass")
 					.then(class_2170.method_9247("clear")
-						.executes(context -> clearCompass(context.getSource()))))));
+						.executes(context -> clearCompass(context.getSource()))))
+				.then(class_2170.method_9247("portal")
+					.executes(context -> {
+						class_2338 pos = context.getSource().method_9207().method_24515();
+						return portalCoordinates(context.getSource(), pos.method_10263(), pos.method_10260());
+					})
+					.then(class_2170.method_9244("x", IntegerArgumentType.integer())
+						.then(class_2170.method_9244("z", IntegerArgumentType.integer())
+							.executes(context -> portalCoordinates(context.getSource(),
+								IntegerArgumentType.getInteger(context, "x"), IntegerArgumentType.getInteger(context, "z"))))))));
 	}
 
 	private static class_1271<class_1799> useNavigationTool(class_1657 player, class_1937 level, class_1268 hand) {
@@ -256,6 +266,27 @@ public final class NavigationToolsQoL implements ModInitializer {
 			"message.ideas.compass_target_cleared",
 			"Biome target cleared. The compass is back to normal."
 		), false);
+		return 1;
+	}
+
+	/**
+	 * Converts X and Z at 8:1: from the Nether to the Overworld (times 8), from anywhere else to the
+	 * Nether (divided by 8, rounded down). Nothing is teleported and no terrain or portal is searched.
+	 */
+	private static int portalCoordinates(class_2168 source, int x, int z) throws CommandSyntaxException {
+		if (source.method_9207().method_37908().method_27983().equals(class_1937.field_25180)) {
+			source.method_9226(() -> class_2561.method_48322(
+				"message.ideas.portal_overworld",
+				"Nether X %s Z %s is Overworld X %s Z %s",
+				x, z, x * 8L, z * 8L
+			).method_27692(class_124.field_1075), false);
+		} else {
+			source.method_9226(() -> class_2561.method_48322(
+				"message.ideas.portal_nether",
+				"X %s Z %s is Nether X %s Z %s",
+				x, z, Math.floorDiv(x, 8), Math.floorDiv(z, 8)
+			).method_27692(class_124.field_1075), false);
+		}
 		return 1;
 	}
 

@@ -129,6 +129,42 @@ class CommandsTest {
     }
 
     @Test
+    void ideasCountExactVariantOrType() {
+        class_3222 player = player(class_1799.field_8037);
+        assertEquals(0, command(player, "ideas count"));
+        assertEquals("Hold the item you want to count in your main hand or offhand.", lastMessage(player));
+        player.method_6122(class_1268.field_5810, new class_1799(class_1802.field_8884));
+        class_1661 inventory = player.method_31548();
+        inventory.method_5447(9, new class_1799(class_1802.field_8884));
+        class_1799 damaged = new class_1799(class_1802.field_8884);
+        damaged.method_7974(5);
+        inventory.method_5447(10, damaged);
+        class_1799 worked = new class_1799(class_1802.field_8884);
+        worked.method_7948().method_10569("RepairCost", 1);
+        inventory.method_5447(36, worked);
+
+        assertEquals(2, command(player, "ideas count"));
+        assertEquals("2 of this exact item.minecraft.flint_and_steel variant in inventory, offhand, and armor.", lastMessage(player));
+        assertEquals(4, command(player, "ideas count type"));
+    }
+
+    @Test
+    void ideasPortalCoordinatesAtEightToOne() {
+        class_3222 player = player(class_1799.field_8037);
+        class_2338 pos = player.method_24515();
+        assertEquals(1, command(player, "ideas portal"));
+        assertEquals("X " + pos.method_10263() + " Z 0 is Nether X " + pos.method_10263() / 8 + " Z 0", lastMessage(player));
+        command(player, "ideas portal -20 17");
+        assertEquals("X -20 Z 17 is Nether X -3 Z 2", lastMessage(player));
+        assertEquals(pos, player.method_24515());
+
+        class_3222 inNether = new class_3222(TestGame.server().method_3847(class_1937.field_25180));
+        TestGame.server().method_3760().join(inNether);
+        assertEquals(1, command(inNether, "ideas portal 12 -5"));
+        assertEquals("Nether X 12 Z -5 is Overworld X 96 Z -40", lastMessage(inNether));
+    }
+
+    @Test
     void deathIsRememberedForLastdeath() {
         class_3222 player = player(class_1799.field_8037);
         assertEquals(0, command(player, "lastdeath"));

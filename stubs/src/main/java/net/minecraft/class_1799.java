@@ -110,9 +110,10 @@ public final class class_1799 {
     /** isStackable. */
     public boolean method_7946() { return method_7914() > 1 && !method_7963(); }
 
-    /** canCombine: the same item with the same NBT. */
+    /** canCombine: the same item with the same NBT (damage is part of the NBT in the game). */
     public static boolean method_31577(class_1799 first, class_1799 second) {
-        return first.method_7909() == second.method_7909() && java.util.Objects.equals(first.method_7969(), second.method_7969());
+        return first.method_7909() == second.method_7909() && first.damage == second.damage
+                && java.util.Objects.equals(first.method_7969(), second.method_7969());
     }
 
     /** getName. */

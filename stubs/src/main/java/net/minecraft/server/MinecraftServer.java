@@ -33,6 +33,8 @@ public class MinecraftServer {
         levels.put(class_1937.field_25179, new class_3218(this, class_1937.field_25179));
         // The End of the vanilla world preset: blocks from y 0 to 255, sea level 0.
         levels.put(class_1937.field_25181, new class_3218(this, class_1937.field_25181, 0, 256, 0));
+        // The Nether of the vanilla world preset: blocks from y 0 to 255, sea level 32.
+        levels.put(class_1937.field_25180, new class_3218(this, class_1937.field_25180, 0, 256, 32));
         // A level for every dimension in the data on the class path (data/NS/dimension/PATH.json), as from a data pack.
         DataFiles.find("dimension").forEach((id, json) -> {
             class_5321<class_1937> key = class_5321.method_29179(class_7924.field_41223, id);
