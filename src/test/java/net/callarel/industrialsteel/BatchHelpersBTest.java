@@ -95,16 +95,6 @@ class BatchHelpersBTest {
         assertEquals(7, LEVEL.method_8320(c).method_11654(class_3962.field_17565));
         assertTrue(carrots.method_7947() <= 57);
 
-        c = TestGame.spot();
-        LEVEL.method_8652(c, class_2246.field_27097.method_9564().method_11657(class_5556.field_27206, 3), 3);
-        class_1799 powder = new class_1799(class_2246.field_10197, 5);
-        class_3222 player = sneaker(c, powder);
-        TestGame.use(player, c);
-        assertEquals(class_2246.field_10593.method_9564(), LEVEL.method_8320(c));
-        assertEquals(2, powder.method_7947());
-        assertEquals(3, player.method_31548().method_5438(1).method_7947());
-        assertEquals(class_2246.field_10107.method_8389(), player.method_31548().method_5438(1).method_7909());
-
         assertStacks(class_2246.field_23152.method_9564().method_11657(class_4969.field_23153, 1), new class_1799(class_1802.field_8801, 5), 4, 2);
         assertStacks(class_2246.field_27100.method_9564(), new class_1799(class_2246.field_27100, 5), 4, 2);
         assertStacks(class_2246.field_10477.method_9564().method_11657(class_2488.field_11518, 2), new class_1799(class_2246.field_10477, 10), 8, 4);

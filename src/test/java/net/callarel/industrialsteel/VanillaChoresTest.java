@@ -5,9 +5,14 @@ import static net.callarel.industrialsteel.WorldConveniencesTest.dropped;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import dev.jaldanex.content.ColorFamily;
+import dev.jaldanex.content.ModBlocks;
+import dev.jaldanex.content.ModDyeColors;
+
 import game.TestGame;
 
 import net.minecraft.class_1269;
+import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
@@ -21,10 +26,14 @@ import net.minecraft.class_2741;
 import net.minecraft.class_2750;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_5556;
 
 import org.junit.jupiter.api.Test;
 
-/** H13: VanillaInteractionQoLExpansion's chores, VanillaQoLInteractions' replanting, WorkshopQoLExpansion's anvil repair. */
+/**
+ * H13: VanillaInteractionQoLExpansion's chores, VanillaQoLInteractions' replanting, WorkshopQoLExpansion's anvil repair
+ * and cauldron concrete.
+ */
 class VanillaChoresTest {
     private static final class_3218 LEVEL = TestGame.level();
 
@@ -114,5 +123,28 @@ class VanillaChoresTest {
         assertEquals(class_1269.field_5812, TestGame.use(player, anvil));
         assertTrue(is(anvil, class_2246.field_10105));
         assertEquals(4, player.method_6047().method_7947());
+    }
+
+    private static int count(class_3222 player, class_1792 item) {
+        return player.method_31548().field_7547.stream().filter(stack -> stack.method_7909() == item).mapToInt(class_1799::method_7947).sum();
+    }
+
+    @Test
+    void powderOnAWaterCauldronHardensSixteenALevel() {
+        class_2338 pos = TestGame.spot();
+        set(pos, class_2246.field_27097.method_9564().method_11657(class_5556.field_27206, 3));
+        class_3222 player = player(pos, new class_1799(class_2246.field_10197, 40), true);
+        assertEquals(class_1269.field_5812, TestGame.use(player, pos));
+        assertEquals(40, count(player, class_2246.field_10107.method_8389()));
+        assertTrue(is(pos, class_2246.field_10593));
+
+        ColorFamily maroon = ModBlocks.family(ModDyeColors.MAROON);
+        set(pos, class_2246.field_27097.method_9564().method_11657(class_5556.field_27206, 3));
+        player.method_5660(false);
+        player.method_6122(net.minecraft.class_1268.field_5808, new class_1799(maroon.concretePowder(), 20));
+        assertEquals(class_1269.field_5812, TestGame.use(player, pos));
+        assertEquals(16, count(player, maroon.concrete().method_8389()));
+        assertEquals(4, player.method_6047().method_7947());
+        assertEquals(2, LEVEL.method_8320(pos).method_11654(class_5556.field_27206));
     }
 }
