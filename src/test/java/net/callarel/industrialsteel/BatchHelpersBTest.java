@@ -26,7 +26,6 @@ import net.minecraft.class_3222;
 import net.minecraft.class_3962;
 import net.minecraft.class_4969;
 import net.minecraft.class_5544;
-import net.minecraft.class_5556;
 import net.minecraft.class_1299;
 
 import org.junit.jupiter.api.Test;
