@@ -150,8 +150,8 @@ public class CircuitComponentBlock extends class_2248 {
             // One pulse per neighbor change; ignored until the previous pulse
             // has fully cleared.
             if ((Integer) state.method_11654(POWER) == 0 && !(Boolean) state.method_11654(INPUT)) {
-                level.method_8652(pos, (class_2680) ((class_2680) state.method_11657(POWER, 15)).method_11657(INPUT, true), 3);
                 level.method_39279(pos, this, 2);
+                level.method_8652(pos, (class_2680) ((class_2680) state.method_11657(POWER, 15)).method_11657(INPUT, true), 3);
             }
             return;
         }

@@ -11,6 +11,7 @@ import java.util.Objects;
 import java.util.OptionalInt;
 
 import net.fabricmc.fabric.api.object.builder.v1.block.entity.FabricBlockEntityTypeBuilder;
+import net.minecraft.class_1937;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
@@ -94,6 +95,13 @@ final class DelayedCircuitBlockEntity extends class_2586 {
 				block.setOutput(level, this.method_11016(), current, output.getAsInt(), this.buffer.input() > 0);
 			}
 		}
+	}
+
+	@Override
+	public void method_31662(class_1937 level) {
+		super.method_31662(level);
+		// Waits loaded from a save count from the game time the entity joins its level.
+		this.buffer.place(level.method_8510());
 	}
 
 	@Override

@@ -1,8 +1,8 @@
 /*
  * Delay line for the delayed circuit components. Each change of the observed input is queued to
  * come out delayTicks ticks later. Queued changes are kept by game time; they are saved as ticks
- * still to wait (pairs of wait and signal) and, after loading, placed again on the first game time
- * seen.
+ * still to wait (pairs of wait and signal) and, after loading, placed again on the game time of the
+ * load.
  */
 package net.callarel.industrialsteel;
 
@@ -77,7 +77,8 @@ final class DelayedSignalBuffer {
 		return new Saved(this.input, this.initialized, pending);
 	}
 
-	private void place(long gameTime) {
+	/** Places waits loaded from a save on the given game time; queued game times stay as they are. */
+	void place(long gameTime) {
 		if (this.relative) {
 			this.relative = false;
 			for (long[] entry : this.queue) {

@@ -40,7 +40,8 @@ public final class PaintBrushItem extends class_1792 {
                     .method_11657(SurfacePanelBlock.FACING, current.method_11654(SurfacePanelBlock.FACING));
         } else if (current.method_26204() instanceof ArchitecturalCornerBlock) {
             replacement = ExpansionFeatures.corner(color).method_9564()
-                    .method_11657(ArchitecturalCornerBlock.FACING, current.method_11654(ArchitecturalCornerBlock.FACING));
+                    .method_11657(ArchitecturalCornerBlock.FACING, current.method_11654(ArchitecturalCornerBlock.FACING))
+                    .method_11657(ArchitecturalCornerBlock.WATERLOGGED, current.method_11654(ArchitecturalCornerBlock.WATERLOGGED));
         } else {
             return class_1269.field_5811;
         }

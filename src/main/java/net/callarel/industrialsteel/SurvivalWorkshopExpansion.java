@@ -189,7 +189,7 @@ public final class SurvivalWorkshopExpansion implements ModInitializer {
 				class_1268 hand, class_3965 hitResult) {
 			class_1269 itemResult = interactWithItem(player.method_5998(hand), state, level, pos, player, hand, hitResult);
 			if (itemResult != class_1269.field_5811) {
-				return itemResult;
+				return itemResult == class_1269.field_5814 ? class_1269.field_21466 : itemResult;
 			}
 			if (!player.method_7325() && !level.method_8608()) {
 				player.method_7353(class_2561.method_43471("block.ideas.gravel_sifting_tray.tooltip"), true);

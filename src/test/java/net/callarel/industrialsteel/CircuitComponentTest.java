@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import game.TestGame;
 import net.minecraft.class_1747;
 import net.minecraft.class_1799;
+import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2586;
@@ -75,6 +76,16 @@ class CircuitComponentTest {
     }
 
     @Test
+    void blockUpdateDetectorPulseReachesASignalBufferInFront() {
+        class_2338 pos = place("block_update_detector");
+        TestGame.level().method_8652(pos.method_10095(), class_7923.field_41175.method_10223(new class_2960("ideas", "signal_buffer")).method_9564(), 3);
+        TestGame.tick(5);
+        TestGame.level().method_8652(pos.method_10078(), class_2246.field_10566.method_9564(), 3);
+        TestGame.tick(1); // the buffer reads its rear on its own tick, one after the change
+        assertEquals(15, out(pos.method_10095()));
+    }
+
+    @Test
     void playerDetectorCountsPlayersNearby() {
         class_2338 pos = place("player_detector");
         TestGame.player(pos.method_10078(), class_1799.field_8037);
@@ -94,14 +105,14 @@ class CircuitComponentTest {
 
         TestGame.power(pos.method_10072(), 0);
         TestGame.tick(2);
-        // Saved and loaded back into a fresh block entity, as a chunk does: the pending fall still comes out.
+        // Saved and loaded back into a fresh block entity, as a chunk does: the pending fall comes out 4 ticks after the input.
         class_2680 state = TestGame.level().method_8320(pos);
         class_2586 loaded = ((DelayedCircuitComponentBlock) state.method_26204()).method_10123(pos, state);
         loaded.method_11014(TestGame.level().method_8321(pos).method_38244());
         TestGame.level().method_8438(loaded);
         TestGame.tick(1);
         assertEquals(15, out(pos));
-        TestGame.tick(2);
+        TestGame.tick(1);
         assertEquals(0, out(pos));
     }
 

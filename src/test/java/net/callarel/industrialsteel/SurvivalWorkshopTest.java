@@ -74,4 +74,15 @@ class SurvivalWorkshopTest {
         assertEquals(14.0F, hurt.method_6032());
         assertEquals(1, hurt.method_6047().method_7947());
     }
+
+    @Test
+    void trayRefusingTooLittleGravelPlacesNone() {
+        class_2338 pos = TestGame.spot();
+        LEVEL.method_8501(pos, class_7923.field_41175.method_10223(id("gravel_sifting_tray")).method_9564());
+        class_3222 player = TestGame.player(pos.method_10069(0, 1, 2), new class_1799(class_1802.field_8110, 3));
+        TestGame.use(player, pos);
+        assertTrue(TestGame.lastMessage(player).contains("sift_needs_gravel"), TestGame.lastMessage(player));
+        assertTrue(LEVEL.method_8320(pos.method_10084()).method_26215());
+        assertEquals(3, count(player, class_1802.field_8110));
+    }
 }

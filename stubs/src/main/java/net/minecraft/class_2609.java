@@ -4,8 +4,10 @@ package net.minecraft;
 
 import java.util.Map;
 
+import net.fabricmc.fabric.api.registry.FuelRegistry;
+
 public abstract class class_2609 extends class_2586 implements class_1263 {
-    /** The fuels the stand-in knows, in ticks of burning. */
+    /** The game's own fuels the stand-in knows, in ticks of burning. */
     private static final Map<class_1792, Integer> FUEL_TIMES = Map.of(class_1802.field_8187, 20000, class_1802.field_8600, 100);
 
     protected final class_2371<class_1799> inventory = class_2371.method_10213(3, class_1799.field_8037);
@@ -19,8 +21,12 @@ public abstract class class_2609 extends class_2586 implements class_1263 {
 
     private boolean isBurning() { return burnTime > 0; }
 
-    /** getFuelTime. */
-    protected int method_11200(class_1799 fuel) { return fuel.method_7960() ? 0 : FUEL_TIMES.getOrDefault(fuel.method_7909(), 0); }
+    /** getFuelTime: the time Fabric API's fuel registry holds for the item, else the game's own. */
+    protected int method_11200(class_1799 fuel) {
+        if (fuel.method_7960()) return 0;
+        Integer registered = FuelRegistry.INSTANCE.get(fuel.method_7909());
+        return registered != null ? registered : FUEL_TIMES.getOrDefault(fuel.method_7909(), 0);
+    }
 
     /** getCookTime: the input's recipe's, or 200 ticks. */
     private static int method_17029(class_1937 world, class_2609 furnace) {
