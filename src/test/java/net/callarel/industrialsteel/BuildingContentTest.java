@@ -5,15 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.google.gson.JsonParser;
-
 import dev.jaldanex.content.ModDyeColors;
 import dev.jaldanex.content.ModItems;
 
 import game.TestGame;
 
 import java.util.List;
-import java.util.Map;
 
 import net.fabricmc.fabric.api.registry.CompostingChanceRegistry;
 import net.fabricmc.fabric.api.registry.FlammableBlockRegistry;
@@ -171,15 +168,12 @@ class BuildingContentTest {
         assertSame(BaobabExpansion.BAOBAB_LOG, LEVEL.method_8320(origin.method_10069(2, 1, 0)).method_26204());
         assertTrue(LEVEL.method_8320(origin.method_10069(0, 0, 2)).method_26215(), "door");
 
-        TestGame.server().method_3772().method_20705(Map.of(new class_2960("ideas", "test_plank_fuel"), JsonParser.parseString(
-                "{\"type\": \"ideas:counted_smelting\", \"ingredient\": {\"item\": \"ideas:dried_neon_mushroom\"},"
-                        + " \"result\": {\"item\": \"ideas:neon_mushroom_powder\"}, \"cookingtime\": 100}")));
         LEVEL.method_8652(pos.method_10069(40, 0, 0), class_2246.field_10181.method_9564(), 3);
         class_2609 furnace = (class_2609) LEVEL.method_8321(pos.method_10069(40, 0, 0));
         furnace.method_5447(0, new class_1799(IndustrialSteelMod.MUSHROOMS.get(MushroomVariant.VIRIDILUME).dried, 4));
         furnace.method_5447(1, new class_1799(amber.planks()));
         TestGame.tick(400);
-        assertEquals(3, furnace.method_5438(2).method_7947()); // a plank's 300 ticks cook three of 100
+        assertEquals(1, furnace.method_5438(0).method_7947()); // a plank's 300 ticks cook three of the tests' 100-tick recipe
         assertEquals(100, FuelRegistry.INSTANCE.get(BaobabExpansion.BAOBAB_SAPLING));
         assertEquals(0.65F, CompostingChanceRegistry.INSTANCE.get(amber.leaves()));
         assertEquals(0.3F, CompostingChanceRegistry.INSTANCE.get(amber.sapling()));

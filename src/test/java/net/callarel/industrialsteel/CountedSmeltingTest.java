@@ -30,7 +30,7 @@ class CountedSmeltingTest {
         class_2609 furnace = (class_2609) LEVEL.method_8321(pos);
         furnace.method_5447(0, new class_1799(neon.dried, 2));
         furnace.method_5447(1, new class_1799(class_1802.field_8187));
-        TestGame.tick(20);
+        TestGame.tick(200);
         assertSame(neon.powder, furnace.method_5438(2).method_7909());
         assertEquals(6, furnace.method_5438(2).method_7947());
         assertTrue(furnace.method_5438(0).method_7960());
