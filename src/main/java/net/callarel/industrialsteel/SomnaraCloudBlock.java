@@ -1,6 +1,7 @@
 package net.callarel.industrialsteel;
 
 import net.minecraft.class_1297;
+import net.minecraft.class_1922;
 import net.minecraft.class_1937;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
@@ -27,6 +28,14 @@ public final class SomnaraCloudBlock extends class_2248 {
         entity.method_38785();
         class_243 velocity = entity.method_18798();
         entity.method_18800(velocity.field_1352, Math.max(0.72D, -velocity.field_1351 * 0.35D), velocity.field_1350);
+    }
+
+    @Override
+    public void method_9502(class_1922 world, class_1297 entity) {
+        // The landing keeps the bounce that light clouds gave
+        if (dark || entity.method_18798().field_1351 <= 0.0D) {
+            super.method_9502(world, entity);
+        }
     }
 
     @Override

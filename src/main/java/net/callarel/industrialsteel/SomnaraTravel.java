@@ -201,6 +201,9 @@ public final class SomnaraTravel {
 					for (int y = somnara.method_31600() - 4; y >= somnara.method_31607() + 4; y--) {
 						class_2338 pos = new class_2338(centerX + dx, y, centerZ + dz);
 						if (somnara.method_8320(pos).method_27852(SomnaraMod.ACTIVE_DREAM_GATE)) {
+							while (somnara.method_8320(pos.method_10074()).method_27852(SomnaraMod.ACTIVE_DREAM_GATE)) {
+								pos = pos.method_10074();
+							}
 							return pos;
 						}
 					}

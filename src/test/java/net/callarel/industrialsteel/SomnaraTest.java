@@ -134,6 +134,30 @@ class SomnaraTest {
         assertSame(LEVEL, player.method_37908());
         assertEquals(pos, player.method_24515());
         assertFalse(tagged(player, "ideas:somnara_gate_origin|"));
+
+        fill(LEVEL, pos.method_10069(5, 0, 0), 2, 3, SomnaraMod.ACTIVE_DREAM_GATE); // a second gate nearby leads to the first's
+        class_3222 second = TestGame.player(pos.method_10069(5, 0, 0), NOTHING);
+        TestGame.tick(1);
+        class_2338 feet = second.method_24515();
+        assertSame(SOMNARA, second.method_37908());
+        assertTrue(SOMNARA.method_8320(feet).method_27852(SomnaraMod.ACTIVE_DREAM_GATE)
+                && SOMNARA.method_8320(feet.method_10084()).method_27852(SomnaraMod.ACTIVE_DREAM_GATE));
+        assertTrue(SOMNARA.method_8320(feet.method_10074()).method_27852(SomnaraMod.DREAM_GATE_FRAME));
+    }
+
+    @Test
+    void softCloudsBounceALandingWithoutDamage() {
+        class_2338 pos = TestGame.spot();
+        LEVEL.method_8501(pos, SomnaraMod.SOFT_CLOUD.method_9564());
+        var cow = spawn(class_1299.field_6085, pos.method_10086(6));
+        float health = cow.method_6032();
+        boolean bounced = false;
+        for (int tick = 0; tick < 40 && !bounced; tick++) {
+            TestGame.tick(1);
+            bounced = cow.method_18798().field_1351 > 0.0;
+        }
+        assertTrue(bounced);
+        assertEquals(health, cow.method_6032());
     }
 
     @Test
