@@ -29,7 +29,7 @@ class CircuitComponentTest {
     }
 
     private static String lastMessage(class_3222 player) {
-        return player.messages().get(player.messages().size() - 1).toString();
+        return player.messages().get(player.messages().size() - 1).getString();
     }
 
     @Test
@@ -44,11 +44,11 @@ class CircuitComponentTest {
 
         class_3222 player = TestGame.player(pos.method_10084(), class_1799.field_8037);
         TestGame.use(player, pos);
-        assertTrue(lastMessage(player).contains("circuit_readout', args=[15, 0, 15, 15]"), lastMessage(player));
+        assertEquals("Output 15 (back 0, left 15, right 15)", lastMessage(player));
         player.method_5660(true);
         TestGame.use(player, pos);
         assertEquals(class_2350.field_11034, TestGame.level().method_8320(pos).method_11654(CircuitComponentBlock.FACING));
-        assertTrue(lastMessage(player).contains("direction.minecraft.east"), lastMessage(player));
+        assertEquals("Now facing East", lastMessage(player));
         TestGame.tick(1); // facing east, the powered sides are now front and rear
         assertEquals(0, out(pos));
     }

@@ -9,7 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import game.TestGame;
 
-import java.util.List;
 import java.util.Optional;
 
 import net.minecraft.class_1263;
@@ -21,7 +20,6 @@ import net.minecraft.class_1802;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
-import net.minecraft.class_2588;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -132,14 +130,13 @@ class CommandsTest {
     void deathIsRememberedForLastdeath() {
         class_3222 player = player(class_1799.field_8037);
         assertEquals(0, command(player, "lastdeath"));
-        assertEquals("message.ideas.last_death.none", lastMessage(player));
+        assertEquals("No death recorded yet", lastMessage(player));
 
         class_2338 pos = player.method_24515();
         player.method_5643(LEVEL.method_48963().method_48830(), 1000.0F);
         assertEquals(Optional.of(class_4208.method_19443(class_1937.field_25179, pos)), player.method_43122());
         assertEquals(1, command(player, "lastdeath"));
-        class_2588 location = (class_2588) player.messages().get(player.messages().size() - 1).method_10851();
-        assertEquals(List.of(pos.method_10263(), 64, 0, "minecraft:overworld"), List.of(location.method_11023()));
+        assertEquals("Last death: " + pos.method_10263() + ", 64, 0 in minecraft:overworld", lastMessage(player));
     }
 
     @Test
@@ -160,7 +157,7 @@ class CommandsTest {
         player.field_13974.method_14256(player, LEVEL, compass, class_1268.field_5808);
         assertNotNull(FrontierCompassTarget.read(compass));
         assertTrue(said(player, "Aurora Grove  |  96 blocks east  |  X " + (pos.method_10263() + 96) + "  Z 0"), player.messages().toString());
-        assertEquals("item.ideas.frontier_compass", compass.method_7964().getString());
+        assertEquals("Frontier Compass", compass.method_7964().getString());
 
         assertEquals(1, command(player, "ideas compass clear"));
         assertNull(FrontierCompassTarget.read(compass));

@@ -39,7 +39,7 @@ class CrusherScreenTest {
             screen.method_25423(client, 400, 300);
             screen.method_25393();
             class_4185 button = (class_4185) screen.method_25396().get(0);
-            assertEquals("container.ideas.crusher.start", button.method_25369().getString());
+            assertEquals("Start", button.method_25369().getString());
             assertTrue(button.field_22763);
 
             button.method_25306();

@@ -231,7 +231,7 @@ class ToolsAndItemsTest {
         assertTrue(TestGame.lastMessage(player).contains("Best 12"));
         player.method_6122(class_1268.field_5808, class_1799.field_8037);
         TestGame.tick(1);
-        assertEquals("message.ideas.multimeter.stopped", TestGame.lastMessage(player));
+        assertEquals("Monitoring stopped", TestGame.lastMessage(player));
         int said = player.messages().size();
         TestGame.power(pos.method_10078(), 4);
         TestGame.tick(1);

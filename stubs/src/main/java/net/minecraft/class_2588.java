@@ -22,11 +22,11 @@ public class class_2588 implements class_7417 {
     public Object[] method_11023() { return args; }
 
     /**
-     * No language file is loaded: the fallback if there is one, else the key, as the game shows a missing key; its %s
-     * (and %1$s) places filled with the arguments, texts by their string.
+     * The language's line for the key (else the fallback, else the key, as the game shows a missing key), its %s (and
+     * %1$s) places filled with the arguments, texts by their string.
      */
     @Override public String asString() {
-        String template = fallback != null ? fallback : key;
+        String template = class_2477.method_10517().method_48307(key, fallback);
         Object[] shown = Arrays.stream(args).map(arg -> arg instanceof class_2561 text ? text.getString() : String.valueOf(arg)).toArray();
         try {
             return String.format(java.util.Locale.ROOT, template, shown);

@@ -2,6 +2,6 @@
 package net.minecraft;
 
 public interface class_7417 {
-    /** The plain string this content shows (no language is loaded, so a translation shows its key). */
+    /** The plain string this content shows (a translation through the language files). */
     String asString();
 }
