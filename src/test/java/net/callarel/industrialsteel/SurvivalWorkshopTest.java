@@ -81,7 +81,7 @@ class SurvivalWorkshopTest {
         LEVEL.method_8501(pos, class_7923.field_41175.method_10223(id("gravel_sifting_tray")).method_9564());
         class_3222 player = TestGame.player(pos.method_10069(0, 1, 2), new class_1799(class_1802.field_8110, 3));
         TestGame.use(player, pos);
-        assertTrue(TestGame.lastMessage(player).contains("sift_needs_gravel"), TestGame.lastMessage(player));
+        assertEquals("Sifting takes 4 gravel", TestGame.lastMessage(player));
         assertTrue(LEVEL.method_8320(pos.method_10084()).method_26215());
         assertEquals(3, count(player, class_1802.field_8110));
     }
