@@ -28,7 +28,7 @@ class SurvivalWorkshopTest {
 
     private static class_2960 id(String path) { return new class_2960("ideas", path); }
 
-    private static int count(class_3222 player, class_1792 item) {
+    static int count(class_3222 player, class_1792 item) {
         return player.method_31548().field_7547.stream().filter(s -> s.method_31574(item)).mapToInt(class_1799::method_7947).sum();
     }
 

@@ -1,5 +1,6 @@
 package net.callarel.industrialsteel;
 
+import static net.callarel.industrialsteel.SurvivalWorkshopTest.count;
 import static net.callarel.industrialsteel.WorldConveniencesTest.block;
 import static net.callarel.industrialsteel.WorldConveniencesTest.dropped;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -12,7 +13,6 @@ import dev.jaldanex.content.ModDyeColors;
 import game.TestGame;
 
 import net.minecraft.class_1269;
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
@@ -123,10 +123,6 @@ class VanillaChoresTest {
         assertEquals(class_1269.field_5812, TestGame.use(player, anvil));
         assertTrue(is(anvil, class_2246.field_10105));
         assertEquals(4, player.method_6047().method_7947());
-    }
-
-    private static int count(class_3222 player, class_1792 item) {
-        return player.method_31548().field_7547.stream().filter(stack -> stack.method_7909() == item).mapToInt(class_1799::method_7947).sum();
     }
 
     @Test
