@@ -69,6 +69,7 @@ public final class BatchChiseledBookshelfQoL implements ModInitializer {
         class_2680 before = level.method_8320(target);
         if (before.method_26204() != shelfType || before.method_11654(class_2383.field_11177) != facing
                 || (!removing && !held.method_31573(class_3489.field_40109))
+                || !level.method_8505(player, target)
                 || !player.method_7343(target, clickedFace, held)) {
             return false;
         }

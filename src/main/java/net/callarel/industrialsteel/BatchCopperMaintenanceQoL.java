@@ -56,6 +56,7 @@ public final class BatchCopperMaintenanceQoL implements ModInitializer {
                                             class_2248 copperType, boolean waxing) {
         class_2680 before = level.method_8320(target);
         if (before.method_26204() != copperType || !canMaintain(before, waxing)
+                || !level.method_8505(player, target)
                 || !player.method_7343(target, clickedFace, held)
                 || held.method_7960()) {
             return false;

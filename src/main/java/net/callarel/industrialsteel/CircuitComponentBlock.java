@@ -269,6 +269,8 @@ public class CircuitComponentBlock extends class_2248 {
                 }
                 class_2350 rotated = facing.method_10170();
                 level.method_8652(pos, (class_2680) state.method_11657(FACING, rotated), 3);
+                level.method_8452(pos.method_10093(facing), this);
+                level.method_8452(pos.method_10093(rotated), this);
                 level.method_39279(pos, this, 1); // re-read inputs for the new orientation
                 level.method_8396(null, pos, EngineeringSounds.ROTATE, class_3419.field_15245, 0.55f, 1.1f);
                 player.method_7353(class_2561.method_43469("message.ideas.circuit_rotated",

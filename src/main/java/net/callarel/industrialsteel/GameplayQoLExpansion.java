@@ -368,6 +368,7 @@ public final class GameplayQoLExpansion implements ModInitializer {
             int placed = 0;
             for (int distance = 0; distance < 8 && !material.method_7960(); distance++) {
                 class_2338 pos = start.method_10079(extension, distance);
+                if (!context.method_8045().method_8505(player, pos)) break;
                 class_2338 support = pos.method_10093(extension.method_10153());
                 // Simulate clicking the face of the previous block (first the clicked one) so the off-hand block item places here
                 var hitLocation = class_243.method_24953(support)

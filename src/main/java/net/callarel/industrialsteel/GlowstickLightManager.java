@@ -56,6 +56,11 @@ public final class GlowstickLightManager {
 		}
 	}
 
+	/** The server stops: its light markers go with it, so none stays in the save or is looked for in another. */
+	public static void clear(MinecraftServer server) {
+		for (UUID uuid : Set.copyOf(LIGHTS.keySet())) remove(server, uuid);
+	}
+
 	private static boolean isActive(class_1799 stack, class_3218 world) {
 		return stack.method_7909() instanceof GlowstickItem && GlowstickItem.isActive(stack, world);
 	}

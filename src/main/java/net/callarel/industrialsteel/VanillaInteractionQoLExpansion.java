@@ -135,7 +135,7 @@ public final class VanillaInteractionQoLExpansion implements ModInitializer {
 				removedWax = false;
 			}
 
-			if (player.method_7343(pos, face, stack)) {
+			if (player.method_7343(pos, face, stack) && level.method_8505(player, pos)) {
 				operations++;
 				if (!level.method_8608()) {
 					level.method_8652(pos, after, 3);
@@ -185,7 +185,7 @@ public final class VanillaInteractionQoLExpansion implements ModInitializer {
 			class_2680 before = level.method_8320(pos);
 			Optional<class_2680> after = class_5953.method_34720(before);
 			if (after.isEmpty()) continue;
-			if (!player.method_7343(pos, face, stack)) continue;
+			if (!player.method_7343(pos, face, stack) || !level.method_8505(player, pos)) continue;
 
 			operations++;
 			if (!level.method_8608()) {

@@ -55,6 +55,23 @@ class CircuitComponentTest {
     }
 
     @Test
+    void sneakRotatingALitModuleReleasesWhatItPoweredThroughABlock() {
+        class_2338 pos = place("signal_buffer");
+        TestGame.power(pos.method_10072(), 15);
+        class_2338 beyond = pos.method_10079(class_2350.field_11043, 2);
+        TestGame.level().method_8652(pos.method_10095(), class_2246.field_10566.method_9564(), 3);
+        TestGame.level().method_8652(beyond, class_7923.field_41175.method_10223(new class_2960("ideas", "signal_buffer")).method_9564(), 3);
+        TestGame.tick(2);
+        assertEquals(15, out(beyond));
+
+        class_3222 player = TestGame.player(pos.method_10084(), class_1799.field_8037);
+        player.method_5660(true);
+        TestGame.use(player, pos);
+        TestGame.tick(2);
+        assertEquals(0, out(beyond));
+    }
+
+    @Test
     void analogSubtractorTakesRightFromLeft() {
         class_2338 pos = place("analog_subtractor");
         TestGame.power(pos.method_10067(), 12);

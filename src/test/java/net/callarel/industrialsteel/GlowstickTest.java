@@ -42,6 +42,10 @@ class GlowstickTest {
             assertTrue(LEVEL.method_8320(pos.method_10084()).method_27852(class_2246.field_31037));
             assertTrue(LEVEL.method_8320(pos).method_26215());
         }
+        TestGame.server().method_3782(); // the game quits and its save is opened again
+        assertFalse(LEVEL.method_8320(pos.method_10084()).method_27852(class_2246.field_31037));
+        TestGame.tick(5);
+        assertTrue(LEVEL.method_8320(pos.method_10084()).method_27852(class_2246.field_31037));
         player.method_5814(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 1.5); // and it follows a move
         TestGame.tick(5);
         assertTrue(LEVEL.method_8320(pos.method_10069(0, 1, 1)).method_27852(class_2246.field_31037));

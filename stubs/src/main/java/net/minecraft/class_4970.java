@@ -54,6 +54,9 @@ public abstract class class_4970 implements class_7695 {
         return state;
     }
 
+    /** getRenderType: drawn as its block model unless the block says otherwise. */
+    public class_2464 method_9604(class_2680 state) { return class_2464.field_11458; }
+
     /** getFluidState: no fluid unless the block holds one. */
     public class_3610 method_9545(class_2680 state) { return class_3612.field_15906.method_15785(); }
 

@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 
 import com.google.gson.JsonElement;
@@ -93,5 +94,11 @@ public class MinecraftServer {
         ServerTickEvents.START_SERVER_TICK.invoker().onStartTick(this);
         for (class_3218 level : levels.values()) level.method_18765(shouldKeepTicking);
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
+    }
+
+    /** shutdown: Fabric's stopping listeners, then its stopped ones. The stand-in keeps its levels, as a save opened again. */
+    public void method_3782() {
+        ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(this);
+        ServerLifecycleEvents.SERVER_STOPPED.invoker().onServerStopped(this);
     }
 }
