@@ -44,7 +44,8 @@ public final class MixedSlabPlacement {
         Integer heldVertical = IndustrialSteelMod.verticalSlabIndex(heldBlock);
         if (existingVertical != null && heldVertical != null
                 && !existingVertical.equals(heldVertical)
-                && !existing.method_11654(VerticalSlabBlock.DOUBLE)) {
+                && !existing.method_11654(VerticalSlabBlock.DOUBLE)
+                && VerticalSlabBlock.clickedFreeHalf(existing, hit.method_17777(), hit.method_17780(), hit.method_17784())) {
             class_2680 mixed = IndustrialSteelMod.MIXED_VERTICAL_SLAB.method_9564()
                     .method_11657(MixedVerticalSlabBlock.PRIMARY, existingVertical)
                     .method_11657(MixedVerticalSlabBlock.SECONDARY, heldVertical)

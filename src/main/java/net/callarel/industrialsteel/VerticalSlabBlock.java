@@ -122,9 +122,19 @@ public final class VerticalSlabBlock extends class_2248 implements class_3737 {
 
     public boolean method_9616(class_2680 state, class_1750 context) {
         // Only a single slab can be replaced, and only by this block's own item, which sends the
-        // placement into the doubling branch of method_9605.
+        // placement into the doubling branch of method_9605. A clicked slab gives way only where
+        // the click lands in its free half.
         return !state.method_11654(DOUBLE)
-                && context.method_8041().method_31574(this.method_8389());
+                && context.method_8041().method_31574(this.method_8389())
+                && (!context.method_7717() || clickedFreeHalf(state, context.method_8037(), context.method_8038(), context.method_17698()));
+    }
+
+    /** Whether a click on this face at this point of a single slab lands in the half it leaves free. */
+    static boolean clickedFreeHalf(class_2680 state, class_2338 pos, class_2350 face, class_243 click) {
+        class_2350 facing = state.method_11654(FACING);
+        double towardSlab = (click.field_1352 - pos.method_10263() - 0.5) * facing.method_10148()
+                + (click.field_1350 - pos.method_10260() - 0.5) * facing.method_10165();
+        return face == facing.method_10153() || towardSlab < 0.0;
     }
 
     public class_3610 method_9545(class_2680 state) {

@@ -91,7 +91,7 @@ class BuildingBlocksTest {
 
         class_2338 pos = TestGame.spot();
         LEVEL.method_8652(pos, class_2246.field_10085.method_9564(), 3);
-        class_3222 player = holding(pos, "steel_vertical_slab", 3);
+        class_3222 player = holding(pos, "steel_vertical_slab", 4);
         TestGame.use(player, pos, class_2350.field_11035);
         class_2680 single = LEVEL.method_8320(pos.method_10072());
         assertEquals(class_2350.field_11043, single.method_11654(VerticalSlabBlock.FACING));
@@ -100,6 +100,9 @@ class BuildingBlocksTest {
         assertEquals(class_2350.field_11035, single.method_26185(class_2415.field_11300).method_11654(VerticalSlabBlock.FACING));
 
         TestGame.use(player, pos.method_10072());
+        assertFalse(LEVEL.method_8320(pos.method_10072()).method_11654(VerticalSlabBlock.DOUBLE));
+        assertSame(single.method_26204(), LEVEL.method_8320(pos.method_10072().method_10084()).method_26204());
+        TestGame.use(player, pos.method_10072(), class_2350.field_11035);
         assertTrue(LEVEL.method_8320(pos.method_10072()).method_11654(VerticalSlabBlock.DOUBLE));
 
         LEVEL.method_8652(pos.method_10067(), class_2246.field_10382.method_9564(), 3);
@@ -127,7 +130,11 @@ class BuildingBlocksTest {
         assertEquals(List.of(block("steel_slab").method_8389(), block("iron_slab").method_8389()), drops);
 
         LEVEL.method_8652(pos, block("steel_vertical_slab").method_9564(), 3);
-        TestGame.use(holding(pos.method_10086(2), "gold_vertical_slab", 1), pos);
+        class_3222 gold = holding(pos.method_10086(2), "gold_vertical_slab", 2);
+        TestGame.use(gold, pos, class_2350.field_11043);
+        assertSame(block("steel_vertical_slab"), LEVEL.method_8320(pos).method_26204());
+        assertSame(block("gold_vertical_slab"), LEVEL.method_8320(pos.method_10095()).method_26204());
+        TestGame.use(gold, pos, class_2350.field_11035);
         class_2680 vertical = LEVEL.method_8320(pos);
         assertSame(IndustrialSteelMod.MIXED_VERTICAL_SLAB, vertical.method_26204());
         assertEquals(IndustrialSteelMod.verticalSlabIndex(block("gold_vertical_slab")), vertical.method_11654(MixedVerticalSlabBlock.SECONDARY));
