@@ -131,7 +131,8 @@ public final class StarlightSense {
 			distance = 0.001;
 		}
 
-		if (distance <= ARRIVAL_DISTANCE) {
+		// The located position has no real height, so arrival counts across the ground
+		if (Math.sqrt(dx * dx + dz * dz) <= ARRIVAL_DISTANCE) {
 			world.method_14166(
 				player,
 				class_2398.field_28479,

@@ -93,7 +93,7 @@ public class class_3218 extends class_1937 implements class_5281 {
 
     /**
      * locateStructure: the start of the nearest structure in the tag within the radius (in chunks) of the position, or
-     * null. (Every start counts, referenced or not.)
+     * null. (Every start counts, referenced or not.) As in the game, the position found has y 0 in place of a height.
      */
     public class_2338 method_8487(class_6862<class_3195> structureTag, class_2338 pos, int radius, boolean skipReferencedStructures) {
         class_2338 best = null;
@@ -106,7 +106,7 @@ public class class_3218 extends class_1937 implements class_5281 {
             double dx = start.pos().method_10263() - pos.method_10263(), dz = start.pos().method_10260() - pos.method_10260();
             if (dx * dx + dz * dz < bestDistance) {
                 bestDistance = dx * dx + dz * dz;
-                best = start.pos();
+                best = new class_2338(start.pos().method_10263(), 0, start.pos().method_10260());
             }
         }
         return best;
