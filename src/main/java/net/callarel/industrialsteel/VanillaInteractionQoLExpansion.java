@@ -95,7 +95,8 @@ public final class VanillaInteractionQoLExpansion implements ModInitializer {
 			class_1269 reverseTuned = reverseTune(player, level, pos, state, hitResult.method_17780());
 			if (reverseTuned != class_1269.field_5811) return reverseTuned;
 
-			if (!level.method_8608()) {
+			// A sneaking player holding something in the off hand leaves the clicked block be, so its pair stays too
+			if (!level.method_8608() && !(player.method_5715() && !player.method_6079().method_7960())) {
 				if (state.method_26204() instanceof class_2323 && !state.method_27852(class_2246.field_9973)) {
 					synchronizeDoor(player, level, pos, state, hitResult.method_17780());
 				} else if (state.method_26204() instanceof class_2349) {

@@ -12,6 +12,7 @@ import dev.jaldanex.content.ModDyeColors;
 
 import game.TestGame;
 
+import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
@@ -104,6 +105,10 @@ class VanillaChoresTest {
         set(pos, door);
         set(pos.method_10078(), door.method_11657(class_2323.field_10941, class_2750.field_12586));
         assertEquals(class_1269.field_5812, TestGame.use(player(pos, class_1799.field_8037, false), pos));
+        assertTrue(LEVEL.method_8320(pos).method_11654(class_2323.field_10945) && LEVEL.method_8320(pos.method_10078()).method_11654(class_2323.field_10945));
+        class_3222 sneaking = player(pos, class_1799.field_8037, true); // the game leaves the door be, and so does its pair
+        sneaking.method_6122(class_1268.field_5810, new class_1799(class_1802.field_8317));
+        TestGame.use(sneaking, pos);
         assertTrue(LEVEL.method_8320(pos).method_11654(class_2323.field_10945) && LEVEL.method_8320(pos.method_10078()).method_11654(class_2323.field_10945));
     }
 
