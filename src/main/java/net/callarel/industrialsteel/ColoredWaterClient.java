@@ -11,7 +11,7 @@ public final class ColoredWaterClient implements ClientModInitializer {
     @Override public void onInitializeClient() {
         for (ColoredWaterMod.Content content : ColoredWaterMod.all()) {
             int rgb = NativeItemColors.rgb(content.color()) & 0xFFFFFF;
-            int tint = 0xFF000000 | rgb;
+            int tint = content.kind().alpha() << 24 | rgb;
 
             FluidRenderHandlerRegistry.INSTANCE.register(content.source(), content.flowing(), SimpleFluidRenderHandler.coloredWater(tint));
             FluidRenderHandlerRegistry.INSTANCE.setBlockTransparency(content.block(), true);

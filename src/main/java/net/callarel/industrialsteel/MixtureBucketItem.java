@@ -35,7 +35,7 @@ public final class MixtureBucketItem extends class_1792 {
                 level.method_8396(null, target, MycologySounds.INFUSION_POUR, class_3419.field_15245, 0.8F, 1.0F);
             }
             class_1657 player = context.method_8036();
-            if (player != null && !player.method_31549().field_7477) {
+            if (placed && player != null && !player.method_31549().field_7477) {
                 class_1799 held = context.method_8041();
                 held.method_7934(1);
                 player.method_6122(context.method_20287(), new class_1799(class_1802.field_8550));

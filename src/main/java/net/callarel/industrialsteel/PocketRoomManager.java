@@ -102,7 +102,7 @@ public final class PocketRoomManager {
         }
 
         int[] verticalOffsets = {0, 1, -1, 2, -2, 3, -3};
-        for (int radius = 1; radius <= 5; radius++) {
+        for (int radius = 0; radius <= 5; radius++) {
             for (int dy : verticalOffsets) {
                 for (int dx = -radius; dx <= radius; dx++) {
                     for (int dz = -radius; dz <= radius; dz++) {

@@ -27,7 +27,7 @@ class SomnaraAndColoredWaterClientTest {
     void coloredWatersAreTintedTranslucentFluids() {
         assertEquals(72, ColoredWaterMod.all().size());
         for (ColoredWaterMod.Content water : ColoredWaterMod.all()) {
-            int tint = 0xFF000000 | NativeItemColors.rgb(water.color());
+            int tint = water.kind().alpha() << 24 | NativeItemColors.rgb(water.color());
             assertEquals(tint, FluidRenderHandlerRegistry.INSTANCE.get(water.source()).getFluidColor(null, null, null));
             assertEquals(tint, FluidRenderHandlerRegistry.INSTANCE.get(water.flowing()).getFluidColor(null, null, null));
             assertEquals(class_1921.method_23583(), BlockRenderLayerMap.INSTANCE.get(water.flowing()));
