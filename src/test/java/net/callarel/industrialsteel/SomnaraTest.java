@@ -150,6 +150,7 @@ class SomnaraTest {
         class_2338 pos = TestGame.spot();
         LEVEL.method_8501(pos, SomnaraMod.SOFT_CLOUD.method_9564());
         var cow = spawn(class_1299.field_6085, pos.method_10086(6));
+        cow.method_5977(true); // a wandering cow could miss the one cloud
         float health = cow.method_6032();
         boolean bounced = false;
         for (int tick = 0; tick < 40 && !bounced; tick++) {

@@ -17,6 +17,7 @@ import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_31;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_4048;
@@ -92,6 +93,8 @@ class UtilityBlocksTest {
         class_2338 pos = TestGame.spot();
         level.method_8652(pos, ExpansionFeatures.WEATHER_PYLON.method_9564(), 3);
         class_3222 player = TestGame.player(pos.method_10084(), new class_1799(ExpansionFeatures.WEATHER_DIAL));
+        class_31 weather = (class_31) level.method_8401();
+        int clearTime = weather.method_155(), rainTime = weather.method_190();
         TestGame.use(player, pos);
         assertFalse(level.method_8419());
         TestGame.power(pos.method_10067(), 15);
@@ -101,10 +104,14 @@ class UtilityBlocksTest {
         assertTrue(level.method_8546());
         TestGame.use(player, pos); // back to clear
         assertFalse(level.method_8419());
+        weather.method_167(clearTime); // the clear spell would stop the rain other tests set
+        weather.method_164(rainTime);
     }
 
+    /** A cow that stands still, so only the pads move it. */
     private class_1309 cow(class_2338 pos, double dx, double dy) {
-        class_1309 cow = class_1299.field_6085.method_5883(level);
+        var cow = class_1299.field_6085.method_5883(level);
+        cow.method_5977(true);
         cow.method_5814(pos.method_10263() + 0.5 + dx, pos.method_10264() + dy, pos.method_10260() + 0.5);
         level.method_8649(cow);
         return cow;
