@@ -18,8 +18,8 @@ final class BuildersWandPlacement {
     static boolean isAccessible(class_4538 world, class_2338 pos) {
         if (world.method_31606(pos) || !world.method_8621().method_11952(pos) || !world.method_22340(pos)) return false;
         for (class_2350 side : class_2350.values()) {
-            class_2338 predecessor = pos.method_10093(side);
-            if (!world.method_31606(predecessor) && !world.method_22340(predecessor)) return false;
+            class_2338 neighbor = pos.method_10093(side);
+            if (!world.method_31606(neighbor) && !world.method_22340(neighbor)) return false;
         }
         return true;
     }
