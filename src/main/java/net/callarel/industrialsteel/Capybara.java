@@ -154,7 +154,7 @@ public final class Capybara extends class_1321 {
     }
 
     public Capybara getBreedOffspring(class_3218 level, class_1296 otherParent) {
-        Capybara baby = (Capybara) IndustrialSteelMod.CAPYBARA.method_5883(level);
+        Capybara baby = IndustrialSteelMod.CAPYBARA.method_5883(level);
         if (baby != null && method_6181()) {
             baby.method_6173(true);
             baby.method_6174(method_6139());
