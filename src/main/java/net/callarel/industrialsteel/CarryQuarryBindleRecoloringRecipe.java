@@ -98,7 +98,7 @@ public final class CarryQuarryBindleRecoloringRecipe extends class_1852 {
     @Override public boolean method_8118() { return false; }
     @Override public class_1865<?> method_8119() { return SERIALIZER; }
 
-    public class_2371<class_1799> method_8111(class_8566 inventory) { return getRemainingItems((class_8566) inventory); }
-    public class_1799 method_8116(class_8566 inventory, class_5455 registries) { return assemble((class_8566) inventory, registries); }
-    public boolean method_8115(class_8566 inventory, class_1937 level) { return matches((class_8566) inventory, level); }
+    public class_2371<class_1799> method_8111(class_8566 inventory) { return getRemainingItems(inventory); }
+    public class_1799 method_8116(class_8566 inventory, class_5455 registries) { return assemble(inventory, registries); }
+    public boolean method_8115(class_8566 inventory, class_1937 level) { return matches(inventory, level); }
 }
