@@ -39,19 +39,19 @@ public final class ChromaticBlockStateModel implements class_1087, FabricBakedMo
 
     @Override
     public void emitItemQuads(class_1799 stack, Supplier<class_5819> random, RenderContext context) {
-        ((FabricBakedModel) wrapped).emitItemQuads(stack, random, context);
+        wrapped.emitItemQuads(stack, random, context);
     }
 
     @Override
     public void emitBlockQuads(class_1920 level, class_2680 state, class_2338 pos, Supplier<class_5819> random, RenderContext context) {
         class_310 client = class_310.method_1551();
         if (client.field_1687 == null || !ChromaticPalette.isChromaticDimension(client.field_1687.method_27983())) {
-            ((FabricBakedModel) wrapped).emitBlockQuads(level, state, pos, random, context);
+            wrapped.emitBlockQuads(level, state, pos, random, context);
             return;
         }
         ChromaticPalette palette = ChromaticPalette.forRealmPosition(pos.method_10263(), pos.method_10260());
         if (palette == null) {
-            ((FabricBakedModel) wrapped).emitBlockQuads(level, state, pos, random, context);
+            wrapped.emitBlockQuads(level, state, pos, random, context);
             return;
         }
         int markedColor = CHROMATIC_MARKER_ALPHA | palette.color();
@@ -61,7 +61,7 @@ public final class ChromaticBlockStateModel implements class_1087, FabricBakedMo
             return true;
         });
         try {
-            ((FabricBakedModel) wrapped).emitBlockQuads(level, state, pos, random, context);
+            wrapped.emitBlockQuads(level, state, pos, random, context);
         } finally {
             context.popTransform();
         }
