@@ -116,9 +116,9 @@ public class CircuitComponentBlock extends class_2248 {
     public CircuitComponentBlock(Mode mode, class_4970.class_2251 properties) {
         super(properties.method_26236((state, level, pos) -> false));
         this.mode = mode;
-        method_9590(((class_2680) ((class_2680) ((class_2680) this.field_10647.method_11664())
-                .method_11657(FACING, class_2350.field_11043))
-                .method_11657(POWER, 0)).method_11657(INPUT, false));
+        method_9590(this.field_10647.method_11664()
+                .method_11657(FACING, class_2350.field_11043)
+                .method_11657(POWER, 0).method_11657(INPUT, false));
     }
 
     @Override
@@ -128,7 +128,7 @@ public class CircuitComponentBlock extends class_2248 {
 
     @Override
     public class_2680 method_9605(class_1750 context) {
-        return (class_2680) this.method_9564().method_11657(FACING, context.method_8042().method_10153());
+        return this.method_9564().method_11657(FACING, context.method_8042().method_10153());
     }
 
     @Override
@@ -149,13 +149,13 @@ public class CircuitComponentBlock extends class_2248 {
         if (this.mode == Mode.UPDATE_DETECTOR) {
             // One pulse per neighbor change; ignored until the previous pulse
             // has fully cleared.
-            if ((Integer) state.method_11654(POWER) == 0 && !(Boolean) state.method_11654(INPUT)) {
+            if (state.method_11654(POWER) == 0 && !state.method_11654(INPUT)) {
                 level.method_39279(pos, this, 2);
-                level.method_8652(pos, (class_2680) ((class_2680) state.method_11657(POWER, 15)).method_11657(INPUT, true), 3);
+                level.method_8652(pos, state.method_11657(POWER, 15).method_11657(INPUT, true), 3);
             }
             return;
         }
-        int delay = this.mode.neighborTickDelay((Integer) state.method_11654(POWER));
+        int delay = this.mode.neighborTickDelay(state.method_11654(POWER));
         if (delay > 0) {
             level.method_39279(pos, this, delay);
         }
@@ -164,16 +164,16 @@ public class CircuitComponentBlock extends class_2248 {
     @Override
     public void method_9588(class_2680 state, class_3218 level, class_2338 pos, class_5819 random) {
         if (this.mode == Mode.UPDATE_DETECTOR) {
-            if ((Integer) state.method_11654(POWER) > 0) {
+            if (state.method_11654(POWER) > 0) {
                 this.setOutput(level, pos, state, 0, true);
                 level.method_39279(pos, this, 2);
-            } else if ((Boolean) state.method_11654(INPUT)) {
-                level.method_8652(pos, (class_2680) state.method_11657(INPUT, false), 2);
+            } else if (state.method_11654(INPUT)) {
+                level.method_8652(pos, state.method_11657(INPUT, false), 2);
             }
             return;
         }
 
-        class_2350 facing = (class_2350) state.method_11654(FACING);
+        class_2350 facing = state.method_11654(FACING);
         class_2350 input = facing.method_10153();
         class_2350 left = facing.method_10160();
         class_2350 right = facing.method_10170();
@@ -181,10 +181,10 @@ public class CircuitComponentBlock extends class_2248 {
         int leftSignal = readSignal(level, pos, left);
         int rightSignal = readSignal(level, pos, right);
         boolean powered = backSignal > 0;
-        boolean wasPowered = (Boolean) state.method_11654(INPUT);
+        boolean wasPowered = state.method_11654(INPUT);
         boolean rising = powered && !wasPowered;
         boolean falling = !powered && wasPowered;
-        int output = (Integer) state.method_11654(POWER);
+        int output = state.method_11654(POWER);
         int nextDelay = -1;
 
         output = switch (this.mode) {
@@ -251,24 +251,24 @@ public class CircuitComponentBlock extends class_2248 {
 
     @Override
     public class_2680 method_9598(class_2680 state, class_2470 rotation) {
-        return (class_2680) state.method_11657(FACING, rotation.method_10503((class_2350) state.method_11654(FACING)));
+        return state.method_11657(FACING, rotation.method_10503(state.method_11654(FACING)));
     }
 
     @Override
     public class_2680 method_9569(class_2680 state, class_2415 mirror) {
-        return state.method_26186(mirror.method_10345((class_2350) state.method_11654(FACING)));
+        return state.method_26186(mirror.method_10345(state.method_11654(FACING)));
     }
 
     @Override
     public class_1269 method_9534(class_2680 state, class_1937 level, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) {
         if (!level.method_8608() && level instanceof class_3218 serverLevel) {
-            class_2350 facing = (class_2350) state.method_11654(FACING);
+            class_2350 facing = state.method_11654(FACING);
             if (player.method_5715()) {
                 if (!level.method_8505(player, pos)) {
                     return class_1269.field_5814;
                 }
                 class_2350 rotated = facing.method_10170();
-                level.method_8652(pos, (class_2680) state.method_11657(FACING, rotated), 3);
+                level.method_8652(pos, state.method_11657(FACING, rotated), 3);
                 level.method_8452(pos.method_10093(facing), this);
                 level.method_8452(pos.method_10093(rotated), this);
                 level.method_39279(pos, this, 1); // re-read inputs for the new orientation
@@ -304,11 +304,11 @@ public class CircuitComponentBlock extends class_2248 {
 
     protected final void setOutput(class_3218 level, class_2338 pos, class_2680 state, int output, boolean powered) {
         output = Math.max(0, Math.min(15, output));
-        class_2680 next = (class_2680) ((class_2680) state.method_11657(POWER, output)).method_11657(INPUT, powered);
+        class_2680 next = state.method_11657(POWER, output).method_11657(INPUT, powered);
         if (next != state) {
             level.method_8652(pos, next, 3);
             level.method_8452(pos, this);
-            level.method_8452(pos.method_10093((class_2350) state.method_11654(FACING)), this);
+            level.method_8452(pos.method_10093(state.method_11654(FACING)), this);
         }
     }
 
@@ -319,7 +319,7 @@ public class CircuitComponentBlock extends class_2248 {
 
     @Override
     public int method_9524(class_2680 state, class_1922 level, class_2338 pos, class_2350 direction) {
-        return direction == ((class_2350) state.method_11654(FACING)).method_10153() ? (Integer) state.method_11654(POWER) : 0;
+        return direction == state.method_11654(FACING).method_10153() ? state.method_11654(POWER) : 0;
     }
 
     @Override
