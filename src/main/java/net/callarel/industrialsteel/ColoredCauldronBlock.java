@@ -53,7 +53,7 @@ public final class ColoredCauldronBlock extends class_5556 {
             if (!level.method_8608()) {
                 class_1792 usedBucket = stack.method_7909();
                 player.method_6122(hand, class_5328.method_30012(stack, player,
-                        new class_1799((Boolean) state.method_11654(OUTPUT) ? outputBucket.get() : infusionBucket.get())));
+                        new class_1799(state.method_11654(OUTPUT) ? outputBucket.get() : infusionBucket.get())));
                 level.method_8501(pos, class_2246.field_10593.method_9564());
                 player.method_7281(class_3468.field_15373);
                 player.method_7259(class_3468.field_15372.method_14956(usedBucket));
