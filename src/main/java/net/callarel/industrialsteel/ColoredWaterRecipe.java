@@ -86,14 +86,14 @@ public final class ColoredWaterRecipe extends class_1852 {
     }
 
     @Override public class_2371<class_1799> method_8111(class_8566 inventory) {
-        return getRemainingItems((class_8566) inventory);
+        return getRemainingItems(inventory);
     }
 
     @Override public class_1799 method_8116(class_8566 inventory, class_5455 registryManager) {
-        return assemble((class_8566) inventory, registryManager);
+        return assemble(inventory, registryManager);
     }
 
     @Override public boolean method_8115(class_8566 inventory, class_1937 world) {
-        return matches((class_8566) inventory, world);
+        return matches(inventory, world);
     }
 }
