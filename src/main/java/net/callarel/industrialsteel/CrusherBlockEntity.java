@@ -281,7 +281,7 @@ public final class CrusherBlockEntity extends class_2624 implements ExtendedScre
 
     @Override
     public class_1799 method_5438(int slot) {
-        return (class_1799) items.get(slot);
+        return items.get(slot);
     }
 
     @Override
@@ -342,8 +342,8 @@ public final class CrusherBlockEntity extends class_2624 implements ExtendedScre
         // A missing key reads as an empty string, which is mapped to no item.
         String queuedInputId = input.method_10558("QueuedInput");
         queuedInput = queuedInputId.isEmpty() ? null : class_7923.field_41178.method_10223(new class_2960(queuedInputId));
-        String queuedId = input.method_10558("QueuedResult");
-        queuedResult = queuedId.isEmpty() ? null : class_7923.field_41178.method_10223(new class_2960(queuedId));
+        String queuedResultId = input.method_10558("QueuedResult");
+        queuedResult = queuedResultId.isEmpty() ? null : class_7923.field_41178.method_10223(new class_2960(queuedResultId));
         // A batch with nothing left is reset as a whole, so leftover fields from the tag cannot
         // leave a half-set batch.
         if (batchRemaining <= 0) {
