@@ -122,7 +122,7 @@ public final class CrusherMenu extends class_1703 {
 
     @Override
     public class_1799 method_7601(class_1657 player, int index) {
-        class_1735 slot = (class_1735) field_7761.get(index);
+        class_1735 slot = field_7761.get(index);
         if (!slot.method_7681()) {
             return class_1799.field_8037;
         }
@@ -135,7 +135,7 @@ public final class CrusherMenu extends class_1703 {
             if (!method_7616(stack, CRUSHER_SLOTS, field_7761.size(), true)) {
                 return class_1799.field_8037;
             }
-        } else if (!((class_1735) field_7761.get(CrusherBlockEntity.INPUT_SLOT)).method_7680(stack) || !method_7616(stack, CrusherBlockEntity.INPUT_SLOT, CrusherBlockEntity.INPUT_SLOT + 1, false)) {
+        } else if (!field_7761.get(CrusherBlockEntity.INPUT_SLOT).method_7680(stack) || !method_7616(stack, CrusherBlockEntity.INPUT_SLOT, CrusherBlockEntity.INPUT_SLOT + 1, false)) {
             return class_1799.field_8037;
         }
 
