@@ -56,7 +56,7 @@ public final class CrystallizingBlendBlock extends MixtureBlock {
 					|| state.method_27852(class_2246.field_22089)
 					|| state.method_27852(class_2246.field_10092)
 					|| state.method_26227().method_15767(class_3486.field_15518)
-					|| (state.method_28498(class_2741.field_12548) && (Boolean) state.method_11654(class_2741.field_12548))) {
+					|| (state.method_28498(class_2741.field_12548) && state.method_11654(class_2741.field_12548))) {
 				return true;
 			}
 		}
