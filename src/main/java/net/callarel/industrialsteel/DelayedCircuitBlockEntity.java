@@ -14,7 +14,6 @@ import net.fabricmc.fabric.api.object.builder.v1.block.entity.FabricBlockEntityT
 import net.minecraft.class_1937;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
-import net.minecraft.class_2350;
 import net.minecraft.class_2378;
 import net.minecraft.class_2487;
 import net.minecraft.class_2586;
@@ -63,10 +62,10 @@ final class DelayedCircuitBlockEntity extends class_2586 {
 		int rear = CircuitComponentBlock.readSignal(
 				level,
 				this.method_11016(),
-				((class_2350) state.method_11654(CircuitComponentBlock.FACING)).method_10153());
+				state.method_11654(CircuitComponentBlock.FACING).method_10153());
 		// The buffer reports whether it changed, and only then is the entity marked dirty for
 		// saving.
-		if (this.buffer.observe(rear, level.method_8510(), (Integer) state.method_11654(CircuitComponentBlock.POWER))) {
+		if (this.buffer.observe(rear, level.method_8510(), state.method_11654(CircuitComponentBlock.POWER))) {
 			this.method_5431();
 		}
 	}
