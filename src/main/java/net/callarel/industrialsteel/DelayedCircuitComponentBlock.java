@@ -63,7 +63,7 @@ final class DelayedCircuitComponentBlock extends CircuitComponentBlock implement
 
 	@Override
 	public void method_9588(class_2680 state, class_3218 level, class_2338 pos, class_5819 random) {
-		DelayedCircuitBlockEntity entity = data(level, pos, state);
+		DelayedCircuitBlockEntity entity = getOrCreateEntity(level, pos, state);
 		if (entity != null) {
 			entity.tickServer();
 		}
@@ -71,7 +71,7 @@ final class DelayedCircuitComponentBlock extends CircuitComponentBlock implement
 
 	private void capture(class_1937 level, class_2338 pos, class_2680 state) {
 		if (level instanceof class_3218 server) {
-			DelayedCircuitBlockEntity entity = data(server, pos, state);
+			DelayedCircuitBlockEntity entity = getOrCreateEntity(server, pos, state);
 			if (entity != null) {
 				entity.observeInput();
 			}
@@ -83,7 +83,7 @@ final class DelayedCircuitComponentBlock extends CircuitComponentBlock implement
 	 * block entity occupies the position, or if the block there is no longer this one. Otherwise
 	 * it creates and adds a fresh entity from the given state.
 	 */
-	private DelayedCircuitBlockEntity data(class_3218 level, class_2338 pos, class_2680 state) {
+	private DelayedCircuitBlockEntity getOrCreateEntity(class_3218 level, class_2338 pos, class_2680 state) {
 		class_2586 existing = level.method_8321(pos);
 		if (existing instanceof DelayedCircuitBlockEntity delayed) {
 			return delayed;
