@@ -40,21 +40,21 @@ public final class ExpansionFeatures {
         }
         initialized = true;
 
-        class_2498 customCopperSound = class_2498.field_27204;
-        class_2498 customMetalSound = class_2498.field_11533;
+        class_2498 copperSound = class_2498.field_27204;
+        class_2498 metalSound = class_2498.field_11533;
         PAINTING_SOUND = registerSound("painting");
 
         for (class_1767 color : class_1767.values()) {
             String name = color.method_15434();
-            ARCHITECTURAL_PANELS.put(color, registerBlock(name + "_architectural_panel", SurfacePanelBlock::new, customCopperSound));
-            ARCHITECTURAL_CORNERS.put(color, registerBlock(name + "_architectural_corner", ArchitecturalCornerBlock::new, customCopperSound));
+            ARCHITECTURAL_PANELS.put(color, registerBlock(name + "_architectural_panel", SurfacePanelBlock::new, copperSound));
+            ARCHITECTURAL_CORNERS.put(color, registerBlock(name + "_architectural_corner", ArchitecturalCornerBlock::new, copperSound));
         }
 
         PAINT_BRUSH = registerItem("paint_brush", settings -> new PaintBrushItem(settings.method_7889(1)));
         PORTAL_TUNER = registerItem("portal_tuner", settings -> new PortalTunerItem(settings.method_7889(1)));
         POCKET_ROOM_KEY = registerItem("pocket_room_key", settings -> new PocketRoomKeyItem(settings.method_7889(1)));
-        WEATHER_PYLON = registerBlock("weather_pylon", WeatherPylonBlock::new, customCopperSound);
-        GRAVITY_PAD = registerBlock("gravity_pad", DirectionalGravityPadBlock::new, customMetalSound);
+        WEATHER_PYLON = registerBlock("weather_pylon", WeatherPylonBlock::new, copperSound);
+        GRAVITY_PAD = registerBlock("gravity_pad", DirectionalGravityPadBlock::new, metalSound);
         WEATHER_DIAL = registerItem("weather_dial", settings -> new WeatherDialItem(settings.method_7889(1)));
     }
 
