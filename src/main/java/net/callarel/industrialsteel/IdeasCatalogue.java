@@ -31,7 +31,7 @@ public final class IdeasCatalogue {
 
     public static Comparator<class_1792> order() {
         return Comparator.comparingInt(IdeasCatalogue::category).thenComparing(IdeasCatalogue::family)
-                .thenComparingInt(IdeasCatalogue::shape).thenComparing(i -> class_7923.field_41178.method_10221(i).toString());
+                .thenComparingInt(IdeasCatalogue::shape).thenComparing(item -> class_7923.field_41178.method_10221(item).toString());
     }
 
     /** Collects every pack item in the canonical IDEAS order, including the preset dye vials. */
@@ -53,54 +53,54 @@ public final class IdeasCatalogue {
     /** The Blocks filter includes full-cube blocks and listed containers or machines, and excludes shaped parts and decorations. */
     private static boolean belongsInBlocks(class_1792 item) {
         if (!(item instanceof class_1747)) return false;
-        String p = class_7923.field_41178.method_10221(item).method_12832();
-        if (p.contains("cauldron") || p.contains("campfire") || p.contains("woodcutter") || p.contains("crusher") || p.endsWith("_chest")
-                || p.endsWith("_barrel") || p.endsWith("_pot") || p.endsWith("_bell") || p.endsWith("_pylon") || p.endsWith("_speaker") || p.endsWith("_collector")) return true;
+        String path = class_7923.field_41178.method_10221(item).method_12832();
+        if (path.contains("cauldron") || path.contains("campfire") || path.contains("woodcutter") || path.contains("crusher") || path.endsWith("_chest")
+                || path.endsWith("_barrel") || path.endsWith("_pot") || path.endsWith("_bell") || path.endsWith("_pylon") || path.endsWith("_speaker") || path.endsWith("_collector")) return true;
         for (String suffix : List.of("_stairs", "_slab", "_fence", "_fence_gate", "_door", "_trapdoor",
                 "_ladder", "_button", "_pressure_plate", "_wall", "_pane", "_torch", "_sign",
                 "_hanging_sign", "_sapling", "_flower", "_mushroom", "_carpet", "_vine", "_rod",
-                "_chain", "_wire")) if (p.endsWith(suffix)) return false;
-        if (p.contains("wall_torch") || p.contains("hanging_")) return false;
+                "_chain", "_wire")) if (path.endsWith(suffix)) return false;
+        if (path.contains("wall_torch") || path.contains("hanging_")) return false;
         class_2248 block = ((class_1747) item).method_7711();
         return class_2248.method_9614(block.method_9564().method_26220(class_2682.field_12294, class_2338.field_10980));
     }
 
     public static int category(class_1792 item) {
-        String p = class_7923.field_41178.method_10221(item).method_12832(); String ns = class_7923.field_41178.method_10221(item).method_12836();
-        if (p.endsWith("_ladder") || ns.equals("moreladders")) return 10;
-        if (ns.equals("mo_glass")) return 9;
-        if (item instanceof class_1826 || p.endsWith("_spawn_egg")) return 7;
-        if (p.contains("potion") || p.endsWith("_infusion_bottle")) return 3;
-        if (p.contains("glowstick") || p.endsWith("_torch") || p.endsWith("_signal_lamp")) return 6;
-        if (p.contains("mushroom") || p.contains("infusion") || p.contains("blend") || p.equals("earthstar_spore") || p.endsWith("_dye_bucket")) return 2;
-        if (p.matches(".*_(sword|spear|helmet|chestplate|leggings|boots)$")) return 5;
-        if (p.matches(".*_(pickaxe|axe|shovel|hoe|bucket|map|wand|wrench|sickle|satchel|kit|magnet|rod)$")
-                || p.contains("compass") || p.contains("multimeter") || p.contains("programmer") || p.contains("portable_")
-                || p.contains("brush") || p.contains("tuner") || p.contains("tuning_fork") || p.contains("mirror") || p.contains("chime")
-                || p.contains("room_key") || p.equals("weather_dial")) return 4;
+        String path = class_7923.field_41178.method_10221(item).method_12832(); String namespace = class_7923.field_41178.method_10221(item).method_12836();
+        if (path.endsWith("_ladder") || namespace.equals("moreladders")) return 10;
+        if (namespace.equals("mo_glass")) return 9;
+        if (item instanceof class_1826 || path.endsWith("_spawn_egg")) return 7;
+        if (path.contains("potion") || path.endsWith("_infusion_bottle")) return 3;
+        if (path.contains("glowstick") || path.endsWith("_torch") || path.endsWith("_signal_lamp")) return 6;
+        if (path.contains("mushroom") || path.contains("infusion") || path.contains("blend") || path.equals("earthstar_spore") || path.endsWith("_dye_bucket")) return 2;
+        if (path.matches(".*_(sword|spear|helmet|chestplate|leggings|boots)$")) return 5;
+        if (path.matches(".*_(pickaxe|axe|shovel|hoe|bucket|map|wand|wrench|sickle|satchel|kit|magnet|rod)$")
+                || path.contains("compass") || path.contains("multimeter") || path.contains("programmer") || path.contains("portable_")
+                || path.contains("brush") || path.contains("tuner") || path.contains("tuning_fork") || path.contains("mirror") || path.contains("chime")
+                || path.contains("room_key") || path.equals("weather_dial")) return 4;
         if (item instanceof class_1747) {
-            if (p.contains("crusher") || p.contains("woodcutter") || p.contains("pylon") || p.contains("gravity_pad") || p.contains("utility_")
-                    || p.contains("speaker") || p.contains("lattice") || p.contains("redstone") || p.contains("signal") || p.contains("analog") || p.contains("pulse")
-                    || p.contains("sensor") || p.endsWith("_detector") || p.endsWith("_latch") || p.endsWith("_buffer") || p.endsWith("_generator")
-                    || p.endsWith("_randomizer") || p.endsWith("_gate") && !p.endsWith("_fence_gate")) return 1;
+            if (path.contains("crusher") || path.contains("woodcutter") || path.contains("pylon") || path.contains("gravity_pad") || path.contains("utility_")
+                    || path.contains("speaker") || path.contains("lattice") || path.contains("redstone") || path.contains("signal") || path.contains("analog") || path.contains("pulse")
+                    || path.contains("sensor") || path.endsWith("_detector") || path.endsWith("_latch") || path.endsWith("_buffer") || path.endsWith("_generator")
+                    || path.endsWith("_randomizer") || path.endsWith("_gate") && !path.endsWith("_fence_gate")) return 1;
             return 0;
         }
         return 8;
     }
 
     private static String family(class_1792 item) {
-        String p = class_7923.field_41178.method_10221(item).method_12832(); String plain = p.startsWith("stripped_") ? p.substring(9) : p;
+        String path = class_7923.field_41178.method_10221(item).method_12832(); String plain = path.startsWith("stripped_") ? path.substring(9) : path;
         for (int i = 0; i < WOODS.size(); i++) if (plain.startsWith(WOODS.get(i) + "_")) return String.format("00:%02d", i);
-        for (MushroomVariant v : MushroomVariant.values()) {
-            String base = p.startsWith("dried_") ? p.substring(6) : p; if (base.startsWith(v.id() + "_") || base.startsWith(v.mushroomId().replace("_mushroom", "") + "_")) return String.format("01:%02d", v.ordinal());
+        for (MushroomVariant variant : MushroomVariant.values()) {
+            String base = path.startsWith("dried_") ? path.substring(6) : path; if (base.startsWith(variant.id() + "_") || base.startsWith(variant.mushroomId().replace("_mushroom", "") + "_")) return String.format("01:%02d", variant.ordinal());
         }
-        for (String suffix : SHAPES) if (p.endsWith("_" + suffix)) return "02:" + p.substring(0, p.length() - suffix.length() - 1);
-        return "03:" + p;
+        for (String suffix : SHAPES) if (path.endsWith("_" + suffix)) return "02:" + path.substring(0, path.length() - suffix.length() - 1);
+        return "03:" + path;
     }
 
     private static int shape(class_1792 item) {
-        String p = class_7923.field_41178.method_10221(item).method_12832(); int best = -1, length = -1;
-        for (int i = 0; i < SHAPES.size(); i++) if (p.endsWith("_" + SHAPES.get(i)) && SHAPES.get(i).length() > length) { best = i; length = SHAPES.get(i).length(); }
-        return best < 0 ? 100 : best * 2 + (p.startsWith("stripped_") ? 1 : 0);
+        String path = class_7923.field_41178.method_10221(item).method_12832(); int best = -1, length = -1;
+        for (int i = 0; i < SHAPES.size(); i++) if (path.endsWith("_" + SHAPES.get(i)) && SHAPES.get(i).length() > length) { best = i; length = SHAPES.get(i).length(); }
+        return best < 0 ? 100 : best * 2 + (path.startsWith("stripped_") ? 1 : 0);
     }
 }
