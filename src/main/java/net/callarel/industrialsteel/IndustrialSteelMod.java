@@ -45,7 +45,6 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2269;
 import net.minecraft.class_2323;
-import net.minecraft.class_2338;
 import net.minecraft.class_2349;
 import net.minecraft.class_2350;
 import net.minecraft.class_2354;
@@ -426,7 +425,7 @@ public final class IndustrialSteelMod implements ModInitializer {
 				.thenComparing(block -> SLAB_IDS.get(block).toString()));
 		LOGGER.info("Native slab catalog: {}", slabs.stream()
 				.map(block -> SLAB_IDS.get(block).toString()).toList());
-		if (slabs.size() != 97) {
+		if (slabs.size() != MixedSlabBlock.SLAB_COUNT) {
 			throw new IllegalStateException("Expected 97 horizontal slabs but registered " + slabs.size());
 		}
 		for (int index = 0; index < slabs.size(); index++) {
@@ -647,8 +646,8 @@ public final class IndustrialSteelMod implements ModInitializer {
 
 	private static class_1269 useBlock(class_1657 player, class_1937 level,
 			class_1268 hand, class_3965 hit) {
-		var target = new BlockPosAccess(hit.method_17777());
-		var state = level.method_8320(target.pos);
+		var pos = hit.method_17777();
+		var state = level.method_8320(pos);
 		var stack = player.method_5998(hand);
 		var mixedSlab = MixedSlabPlacement.tryPlace(player, level, stack, hit);
 		if (mixedSlab != class_1269.field_5811) {
@@ -660,7 +659,7 @@ public final class IndustrialSteelMod implements ModInitializer {
 				return class_1269.field_5811;
 			}
 			if (!level.method_8608()) {
-				level.method_8501(target.pos, content.cauldron.method_9564()
+				level.method_8501(pos, content.cauldron.method_9564()
 						.method_11657(class_5556.field_27206, 3));
 				if (!player.method_31549().field_7477) {
 					stack.method_7934(1);
@@ -678,7 +677,7 @@ public final class IndustrialSteelMod implements ModInitializer {
 				|| state.method_26204() == content.cauldron && state.method_11654(class_5556.field_27206) < 3)) {
 			if (!level.method_8608()) {
 				var usedBucket = stack.method_7909();
-				level.method_8501(target.pos, content.cauldron.method_9564()
+				level.method_8501(pos, content.cauldron.method_9564()
 						.method_11657(class_5556.field_27206, 3)
 						.method_11657(ColoredCauldronBlock.OUTPUT, output));
 				if (!player.method_31549().field_7477) {
@@ -686,15 +685,15 @@ public final class IndustrialSteelMod implements ModInitializer {
 				}
 				player.method_7281(class_3468.field_15430);
 				player.method_7259(class_3468.field_15372.method_14956(usedBucket));
-				level.method_8396(null, target.pos, class_3417.field_14834,
+				level.method_8396(null, pos, class_3417.field_14834,
 						class_3419.field_15245, 1.0F, 1.0F);
-				level.method_33596(player, class_5712.field_28166, target.pos);
+				level.method_33596(player, class_5712.field_28166, pos);
 			}
 			return class_1269.field_5812;
 		}
 		var dye = DYE_BUCKETS.get(stack.method_7909());
 		if (dye != null) {
-			return ChromaticPortalManager.useDye(player, level, hand, target.pos, dye);
+			return ChromaticPortalManager.useDye(player, level, hand, pos, dye);
 		}
 		return class_1269.field_5811;
 	}
@@ -770,8 +769,5 @@ public final class IndustrialSteelMod implements ModInitializer {
 		serverLevel.method_8649(neonMooshroom);
 		mooshroom.method_31472();
 		return class_1269.field_5812;
-	}
-
-	private record BlockPosAccess(class_2338 pos) {
 	}
 }
