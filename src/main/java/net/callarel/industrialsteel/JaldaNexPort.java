@@ -304,8 +304,8 @@ public final class JaldaNexPort implements ModInitializer {
         @Override
         public void method_9567(class_1937 world, class_2338 pos, class_2680 state, class_1309 placer, class_1799 stack) {
             super.method_9567(world, pos, state, placer, stack);
-            if (world.method_8321(pos) instanceof ChromaticBlockEntity basin) {
-                basin.setColor(color(stack));
+            if (world.method_8321(pos) instanceof ChromaticBlockEntity blockEntity) {
+                blockEntity.setColor(color(stack));
             }
         }
 
@@ -323,8 +323,8 @@ public final class JaldaNexPort implements ModInitializer {
                 if (world.method_8608()) {
                     return class_1269.field_5812;
                 }
-                if (world.method_8321(pos) instanceof ChromaticBlockEntity basin) {
-                    fillEmptyVial(player, hand, stack, world, pos, basin.renderColor());
+                if (world.method_8321(pos) instanceof ChromaticBlockEntity blockEntity) {
+                    fillEmptyVial(player, hand, stack, world, pos, blockEntity.renderColor());
                     world.method_8396(null, pos, class_3417.field_14779, class_3419.field_15245, 1.0F, 1.15F);
                     return class_1269.field_5812;
                 }
@@ -346,10 +346,10 @@ public final class JaldaNexPort implements ModInitializer {
                 return class_1269.field_5812;
             }
 
-            if (!(world.method_8321(pos) instanceof ChromaticBlockEntity basin)) {
+            if (!(world.method_8321(pos) instanceof ChromaticBlockEntity blockEntity)) {
                 return class_1269.field_5811;
             }
-            basin.setColor(incoming);
+            blockEntity.setColor(incoming);
             if (!player.method_7337()) {
                 if (stack.method_31574(FILLED_DYE_VIAL)) {
                     consumeFilledVial(player, hand, stack, world, pos);
@@ -364,8 +364,8 @@ public final class JaldaNexPort implements ModInitializer {
         @Override
         public class_1799 method_9574(class_1922 world, class_2338 pos, class_2680 state) {
             class_1799 stack = new class_1799(this);
-            if (world.method_8321(pos) instanceof ChromaticBlockEntity basin) {
-                NativeItemColors.write(stack, basin.renderColor());
+            if (world.method_8321(pos) instanceof ChromaticBlockEntity blockEntity) {
+                NativeItemColors.write(stack, blockEntity.renderColor());
             }
             return stack;
         }
@@ -504,8 +504,7 @@ public final class JaldaNexPort implements ModInitializer {
         class_2378.method_10230(class_7923.field_41175, id, block);
 
         class_5321.method_29179(class_7924.field_41197, id);
-        class_1792.class_1793 itemSettings = new class_1792.class_1793();
-        class_1747 item = new class_1747(block, itemSettings);
+        class_1747 item = new class_1747(block, new class_1792.class_1793());
         class_2378.method_10230(class_7923.field_41178, id, item);
         BUILDING_ITEMS.add(item);
         return block;
