@@ -14,7 +14,7 @@ public final class JaldaNexPortClient implements ClientModInitializer {
         }
 
         ColorProviderRegistry.BLOCK.register((state, world, pos, tintIndex) -> {
-            int color = 0x58C7D8;
+            int color = JaldaNexPort.DEFAULT_COLOR;
             if (world != null && pos != null && world.getBlockEntityRenderData(pos) instanceof Integer data) {
                 color = data & 0x00FFFFFF;
             }
