@@ -137,7 +137,7 @@ public final class ItemMagnetItem extends class_1792 {
     }
 
     @Override
-    public void method_7851(class_1799 stack, class_1937 context, List<class_2561> tooltip, class_1836 flag) {
+    public void method_7851(class_1799 stack, class_1937 level, List<class_2561> tooltip, class_1836 flag) {
         tooltip.add(class_2561.method_43471("item.ideas.item_magnet.tooltip.1").method_27692(class_124.field_1080));
         tooltip.add(class_2561.method_43471("item.ideas.item_magnet.tooltip.2").method_27692(class_124.field_1062));
     }
