@@ -118,7 +118,7 @@ public class ModularUtilityToolItem extends class_1792 {
         class_1937 level = context.method_8045();
         class_2338 pos = context.method_8037();
         String dimension = level.method_27983().method_29177().toString();
-        String prefix = "ideas.measure." + dimension + ";";
+        String prefix = MEASURE_PREFIX + dimension + ";";
         String stored = findTag(player.method_5752(), MEASURE_PREFIX);
         if (stored == null) {
             player.method_5780(prefix + pos.method_10263() + "," + pos.method_10264() + "," + pos.method_10260());
