@@ -48,7 +48,7 @@ public abstract class MushroomFluid extends class_3621 {
 
     @Override
     public class_2680 method_15790(class_3610 state) {
-        return block.get().method_9564().method_11657(class_2404.field_11278, Integer.valueOf(method_15741(state)));
+        return block.get().method_9564().method_11657(class_2404.field_11278, method_15741(state));
     }
 
     public static final class Source extends MushroomFluid {
