@@ -24,8 +24,8 @@ final class RepairKitLogic {
             return candidate;
         }
         // Compares damage/maxDamage ratios by cross-multiplying.
-        long currentWorn = (long)candidate.method_7919() * current.method_7936();
-        long bestWorn = (long)current.method_7919() * candidate.method_7936();
-        return currentWorn > bestWorn ? candidate : current;
+        long candidateWorn = (long)candidate.method_7919() * current.method_7936();
+        long currentWorn = (long)current.method_7919() * candidate.method_7936();
+        return candidateWorn > currentWorn ? candidate : current;
     }
 }
