@@ -42,8 +42,7 @@ public final class PistonSlabMerge {
         if (result == null) return false;
 
         // The pushed slab is cleared quietly and the merged slab takes the farther cell.
-        int flags = 18;
-        level.method_8652(near, class_2246.field_10124.method_9564(), flags);
+        level.method_8652(near, class_2246.field_10124.method_9564(), 18);
         level.method_8652(far, result, 3);
         return true;
     }
@@ -53,9 +52,9 @@ public final class PistonSlabMerge {
      * Pure function over block state; no mutation.
      */
     static class_2680 merge(class_2680 source, class_2680 target) {
-        Integer aStone = IndustrialSteelMod.horizontalSlabIndex(source.method_26204());
-        Integer bStone = IndustrialSteelMod.horizontalSlabIndex(target.method_26204());
-        if (aStone != null && bStone != null
+        Integer aHorizontal = IndustrialSteelMod.horizontalSlabIndex(source.method_26204());
+        Integer bHorizontal = IndustrialSteelMod.horizontalSlabIndex(target.method_26204());
+        if (aHorizontal != null && bHorizontal != null
                 && source.method_26204() instanceof class_2482
                 && target.method_26204() instanceof class_2482) {
             class_2771 aType = source.method_11654(class_2482.field_11501);
@@ -68,8 +67,8 @@ public final class PistonSlabMerge {
                         .method_11657(class_2482.field_11502, false);
             }
             return IndustrialSteelMod.MIXED_SLAB.method_9564()
-                    .method_11657(MixedSlabBlock.PRIMARY, bStone)
-                    .method_11657(MixedSlabBlock.SECONDARY, aStone)
+                    .method_11657(MixedSlabBlock.PRIMARY, bHorizontal)
+                    .method_11657(MixedSlabBlock.SECONDARY, aHorizontal)
                     .method_11657(MixedSlabBlock.PRIMARY_BOTTOM, bType == class_2771.field_12681);
         }
 
