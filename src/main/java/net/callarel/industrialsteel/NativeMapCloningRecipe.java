@@ -2,7 +2,7 @@
  * Crafting recipe that copies one map item. The grid must hold exactly one stack of the configured
  * map, plus one to eight class_1802.field_8895 stacks, and nothing else; it then yields the map
  * with a count of blanks plus one. matches and assemble share result, and the container-typed
- * overrides cast to class_8566 and delegate to them. SERIALIZER rebuilds the recipe from JSON or a
+ * overrides delegate to them. SERIALIZER rebuilds the recipe from JSON or a
  * packet.
  */
 package net.callarel.industrialsteel;
@@ -88,15 +88,15 @@ public final class NativeMapCloningRecipe extends class_1852 {
 	}
 
 	public class_2371 method_8111(class_8566 container) {
-		return this.getRemainingItems((class_8566) container);
+		return this.getRemainingItems(container);
 	}
 
 	public class_1799 method_8116(class_8566 container, class_5455 registries) {
-		return this.assemble((class_8566) container, registries);
+		return this.assemble(container, registries);
 	}
 
 	public boolean method_8115(class_8566 container, class_1937 level) {
-		return this.matches((class_8566) container, level);
+		return this.matches(container, level);
 	}
 
 	public static final class_1865<NativeMapCloningRecipe> SERIALIZER = new class_1865<NativeMapCloningRecipe>() {
