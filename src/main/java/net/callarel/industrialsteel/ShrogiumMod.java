@@ -290,11 +290,11 @@ public final class ShrogiumMod implements ModInitializer {
      * uninterrupted elytra flight in the End for every online player. */
     private static void tickAdvancements(MinecraftServer server) {
         Set<UUID> online = new HashSet<>();
-        boolean inspectTrimGraph = server.method_3780() % 20 == 0;
+        boolean checkTrims = server.method_3780() % 20 == 0;
         for (class_3222 player : server.method_3760().method_14571()) {
             online.add(player.method_5667());
-            if (inspectTrimGraph) {
-                boolean applicationCategory = false;
+            if (checkTrims) {
+                boolean anyShrogiumTrim = false;
                 boolean silence = false;
                 for (int slot = 0;
                         slot < player.method_31548().method_5439(); slot++) {
@@ -304,14 +304,14 @@ public final class ShrogiumMod implements ModInitializer {
                             .orElse(null);
                     if (trim == null || !trim.method_48431()
                             .method_40225(SHROGIUM_TRIM_MATERIAL)) continue;
-                    applicationCategory = true;
+                    anyShrogiumTrim = true;
                     if (stack.method_7909() == SHROGIUM_CHESTPLATE
                             && trim.method_48424()
                             .method_40225(class_8057.field_43223)) {
                         silence = true;
                     }
                 }
-                if (applicationCategory) {
+                if (anyShrogiumTrim) {
                     award(server, player, ANY_TRIM_ADVANCEMENT, "has_shrogium_trim");
                 }
                 if (silence) {
