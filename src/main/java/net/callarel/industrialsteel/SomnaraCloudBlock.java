@@ -41,7 +41,7 @@ public final class SomnaraCloudBlock extends class_2248 {
     @Override
     public void method_9548(class_2680 state, class_1937 world, class_2338 pos, class_1297 entity) {
         if (dark && !world.method_8608() && entity instanceof class_3222 player) {
-            player.method_5780("ideas:somnara_dark_descent");
+            player.method_5780(SomnaraTravel.DESCENT_TAG);
         }
     }
 }
