@@ -142,7 +142,7 @@ public final class SomnaraTravel {
 		if (player.method_23318() >= 70.0) {
 			player.method_5738(LOWER_TAG);
 		}
-		if (player.method_23318() >= 42.0 || player.method_5752().contains(LOWER_TAG)) {
+		if (player.method_23318() >= RESCUE_Y || player.method_5752().contains(LOWER_TAG)) {
 			return;
 		}
 
