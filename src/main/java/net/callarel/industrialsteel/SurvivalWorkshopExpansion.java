@@ -106,7 +106,7 @@ public final class SurvivalWorkshopExpansion implements ModInitializer {
 		class_2248 block = class_2378.method_10230(class_7923.field_41175, id, factory.apply(class_4970.class_2251.method_9637()));
 		registerItem(name, properties -> new class_1747(block, properties) {
 			@Override
-			public void method_7851(class_1799 stack, class_1937 context, List<class_2561> tooltipComponents,
+			public void method_7851(class_1799 stack, class_1937 level, List<class_2561> tooltipComponents,
 					class_1836 tooltipFlag) {
 				tooltipComponents.add(class_2561.method_43471("block.ideas." + name + ".tooltip").method_27692(class_124.field_1080));
 			}
@@ -373,7 +373,7 @@ public final class SurvivalWorkshopExpansion implements ModInitializer {
 		}
 
 		@Override
-		public void method_7851(class_1799 stack, class_1937 context, List<class_2561> tooltipComponents,
+		public void method_7851(class_1799 stack, class_1937 level, List<class_2561> tooltipComponents,
 				class_1836 tooltipFlag) {
 			tooltipComponents.add(class_2561.method_43469("item.ideas.copper_watering_can.water", water(stack), CAPACITY)
 					.method_27692(class_124.field_1075));
@@ -418,7 +418,7 @@ public final class SurvivalWorkshopExpansion implements ModInitializer {
 		}
 
 		@Override
-		public void method_7851(class_1799 stack, class_1937 context, List<class_2561> tooltipComponents,
+		public void method_7851(class_1799 stack, class_1937 level, List<class_2561> tooltipComponents,
 				class_1836 tooltipFlag) {
 			tooltipComponents.add(class_2561.method_43471("item.ideas.field_bandage.tooltip.1").method_27692(class_124.field_1080));
 			tooltipComponents.add(class_2561.method_43471("item.ideas.field_bandage.tooltip.2").method_27692(class_124.field_1065));
