@@ -50,8 +50,8 @@ public final class TunableSpeakerBlock extends class_2248 {
     }
 
     @Override
-    public void method_9612(class_2680 state, class_1937 level, class_2338 pos, class_2248 neighbor, class_2338 position, boolean moved) {
-        super.method_9612(state, level, pos, neighbor, position, moved);
+    public void method_9612(class_2680 state, class_1937 level, class_2338 pos, class_2248 neighbor, class_2338 neighborPos, boolean moved) {
+        super.method_9612(state, level, pos, neighbor, neighborPos, moved);
         if (!level.method_8608()) {
             level.method_39279(pos, this, 1);
         }
