@@ -37,8 +37,8 @@ public final class UtilityFeatureSounds {
 
     public static class_3414 drone(int mode) {
         return switch (mode) {
-            case 1 -> DRONE_REPULSOR;
-            case 2 -> DRONE_LAMP;
+            case UtilityDroneBlock.MODE_REPULSOR -> DRONE_REPULSOR;
+            case UtilityDroneBlock.MODE_LAMP -> DRONE_LAMP;
             default -> DRONE_COLLECTOR;
         };
     }
