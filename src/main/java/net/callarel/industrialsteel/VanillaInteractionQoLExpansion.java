@@ -213,11 +213,11 @@ public final class VanillaInteractionQoLExpansion implements ModInitializer {
 		return class_1269.field_5812;
 	}
 
-	private static class_2338 offsetInFace(class_2338 center, class_2350 face, int primary, int vertical) {
+	private static class_2338 offsetInFace(class_2338 center, class_2350 face, int primary, int secondary) {
 		return switch (face.method_10166()) {
-			case field_11052 -> center.method_10069(primary, 0, vertical);
-			case field_11051 -> center.method_10069(primary, vertical, 0);
-			case field_11048 -> center.method_10069(0, vertical, primary);
+			case field_11052 -> center.method_10069(primary, 0, secondary);
+			case field_11051 -> center.method_10069(primary, secondary, 0);
+			case field_11048 -> center.method_10069(0, secondary, primary);
 		};
 	}
 
