@@ -30,7 +30,7 @@ import net.minecraft.class_5328;
 
 public final class VariantMooshroom extends class_1438 {
     public VariantMooshroom(class_1299<? extends class_1438> type, class_1937 level) {
-        super((class_1299) type, level);
+        super(type, level);
     }
 
     @Override
