@@ -53,8 +53,8 @@ public final class VerticalSlabBlock extends class_2248 implements class_3737 {
         super(properties);
         // Every property set here must be in method_9515's list, or method_11657 throws. The
         // default is a single north-facing slab with no water.
-        this.method_9590((class_2680) ((class_2680) ((class_2680) this.method_9564().method_11657(FACING, class_2350.field_11043))
-                .method_11657(DOUBLE, false)).method_11657(WATERLOGGED, false));
+        this.method_9590(this.method_9564().method_11657(FACING, class_2350.field_11043)
+                .method_11657(DOUBLE, false).method_11657(WATERLOGGED, false));
     }
 
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
@@ -87,7 +87,7 @@ public final class VerticalSlabBlock extends class_2248 implements class_3737 {
         // Reached when method_9616 allowed a second slab into this cell. The result is a full
         // block, and WATERLOGGED is cleared because a double slab cannot hold water.
         if (existing.method_27852(this)) {
-            return (class_2680) ((class_2680) existing.method_11657(DOUBLE, true)).method_11657(WATERLOGGED, false);
+            return existing.method_11657(DOUBLE, true).method_11657(WATERLOGGED, false);
         }
 
         class_2350 facing;
@@ -99,8 +99,8 @@ public final class VerticalSlabBlock extends class_2248 implements class_3737 {
         } else {
             // Clicked on a top or bottom face: pick the half nearest to the clicked edge.
             class_243 click = context.method_17698();
-            double localX = click.field_1352 - (double) pos.method_10263();
-            double localZ = click.field_1350 - (double) pos.method_10260();
+            double localX = click.field_1352 - pos.method_10263();
+            double localZ = click.field_1350 - pos.method_10260();
             // These are the distances from the click to the nearer edge on each axis. For example,
             // localX 0.1 and localZ 0.4 give xEdge 0.1 < zEdge 0.4, so facing becomes west. Equal
             // distances pick the z axis.
@@ -116,8 +116,8 @@ public final class VerticalSlabBlock extends class_2248 implements class_3737 {
         // The new slab is waterlogged only when the fluid already in the cell is
         // class_3612.field_15910.
         boolean waterlogged = context.method_8045().method_8316(pos).method_39360(class_3612.field_15910);
-        return (class_2680) ((class_2680) ((class_2680) this.method_9564().method_11657(FACING, facing))
-                .method_11657(DOUBLE, false)).method_11657(WATERLOGGED, waterlogged);
+        return this.method_9564().method_11657(FACING, facing)
+                .method_11657(DOUBLE, false).method_11657(WATERLOGGED, waterlogged);
     }
 
     public boolean method_9616(class_2680 state, class_1750 context) {
@@ -171,7 +171,7 @@ public final class VerticalSlabBlock extends class_2248 implements class_3737 {
 
     public class_2680 method_9598(class_2680 state, class_2470 rotation) {
         // Rotation maps only FACING; DOUBLE and WATERLOGGED are kept.
-        return (class_2680) state.method_11657(FACING, rotation.method_10503(state.method_11654(FACING)));
+        return state.method_11657(FACING, rotation.method_10503(state.method_11654(FACING)));
     }
 
     public class_2680 method_9569(class_2680 state, class_2415 mirror) {
