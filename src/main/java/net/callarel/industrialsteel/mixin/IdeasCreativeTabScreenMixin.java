@@ -66,7 +66,7 @@ abstract class IdeasCreativeTabScreenMixin extends class_465<class_481.class_483
 				this.method_2464();
 				this.ideas$updateCategoryButtons();
 			}).method_46434(right ? rightColumn : leftColumn, this.field_2800 + 3 + row * 18, width, 17).method_46431();
-			this.ideas$categoryButtons.add((class_4185) this.method_37063(button));
+			this.ideas$categoryButtons.add(this.method_37063(button));
 		}
 
 		this.ideas$updateCategoryButtons();
@@ -92,7 +92,7 @@ abstract class IdeasCreativeTabScreenMixin extends class_465<class_481.class_483
 			if (search.isEmpty() || name.contains(search) || id.contains(search.replace(' ', '_'))) this.field_2797.field_2897.add(stack);
 		}
 
-		((class_481.class_483) this.field_2797).method_2473(0.0f);
+		this.field_2797.method_2473(0.0f);
 		callback.cancel();
 	}
 
