@@ -37,23 +37,23 @@ public abstract class ExplorationMapFunctionMixin {
 	private void ideas$applyToExplorerMap(final class_1799 input, final class_47 context, final CallbackInfoReturnable<class_1799> callback) {
 		if (!(input.method_7909() instanceof ExplorerMapItem)) return;
 
-		final class_243 vec3 = context.method_296(class_181.field_24424);
-		if (vec3 == null) {
+		final class_243 origin = context.method_296(class_181.field_24424);
+		if (origin == null) {
 			callback.setReturnValue(input);
 			return;
 		}
 
-		final class_3218 serverlevel = context.method_299();
-		final class_2338 blockpos = serverlevel.method_8487(this.field_1035, class_2338.method_49638(vec3), this.field_1032, this.field_1033);
-		if (blockpos == null) {
+		final class_3218 serverLevel = context.method_299();
+		final class_2338 structurePos = serverLevel.method_8487(this.field_1035, class_2338.method_49638(origin), this.field_1032, this.field_1033);
+		if (structurePos == null) {
 			callback.setReturnValue(input);
 			return;
 		}
 
-		final class_1799 itemStack = class_1806.method_8005(serverlevel, blockpos.method_10263(), blockpos.method_10260(), this.field_1037, true, true);
-		final class_1799 result = ExplorerMapItem.copyChartToItem(itemStack, input);
-		class_1806.method_8002(serverlevel, result);
-		class_22.method_110(result, blockpos, "+", this.field_1036);
+		final class_1799 chart = class_1806.method_8005(serverLevel, structurePos.method_10263(), structurePos.method_10260(), this.field_1037, true, true);
+		final class_1799 result = ExplorerMapItem.copyChartToItem(chart, input);
+		class_1806.method_8002(serverLevel, result);
+		class_22.method_110(result, structurePos, "+", this.field_1036);
 		callback.setReturnValue(result);
 	}
 }
