@@ -19,8 +19,6 @@ public final class VoidbrinePoolFeature extends class_3031<class_3111> {
     @Override
     public boolean method_13151(class_5821<class_3111> context) {
         class_5281 level = context.method_33652();
-        context.method_33653();
-        context.method_33654();
         class_2338 origin = context.method_33655();
         class_2338 center = origin.method_10074();
         if (!level.method_8320(center).method_27852(class_2246.field_10471)) return false;
