@@ -23,7 +23,7 @@ public abstract class BlockEntityTypeMixin {
         // Comparing this against the static fields tells which type instance is being asked.
         // class_2185 blocks are accepted only for field_11905, and class_2480 blocks only for
         // field_11896.
-        if (self == class_2591.field_11905 && (Object) state.method_26204() instanceof class_2185) cir.setReturnValue(true);
+        if (self == class_2591.field_11905 && state.method_26204() instanceof class_2185) cir.setReturnValue(true);
         else if (self == class_2591.field_11896 && state.method_26204() instanceof class_2480) cir.setReturnValue(true);
     }
 }
