@@ -47,34 +47,34 @@ public final class ModBlocks {
     public static final class_2248 MANGROVE_SAPLING;
 
     private static ColorFamily createFamily(class_1767 color) {
-        String n = color.method_7792();
+        String colorName = color.method_7792();
 
-        class_2248 wool = registerSimple((n + "_wool"), class_2248::new, copy(class_2246.field_10446), true);
-        class_2248 woolStairs = registerSimple((n + "_wool_stairs"), p -> new class_2510(wool.method_9564(), p), copy(wool), true);
-        class_2248 woolSlab = registerSimple((n + "_wool_slab"), class_2482::new, copy(wool), true);
-        class_2248 carpet = registerSimple(n + "_carpet", p -> new class_5815(color, p), copy(class_2246.field_10466), true);
+        class_2248 wool = registerSimple((colorName + "_wool"), class_2248::new, copy(class_2246.field_10446), true);
+        class_2248 woolStairs = registerSimple((colorName + "_wool_stairs"), p -> new class_2510(wool.method_9564(), p), copy(wool), true);
+        class_2248 woolSlab = registerSimple((colorName + "_wool_slab"), class_2482::new, copy(wool), true);
+        class_2248 carpet = registerSimple(colorName + "_carpet", p -> new class_5815(color, p), copy(class_2246.field_10466), true);
 
-        class_2248 concrete = registerSimple((n + "_concrete"), class_2248::new, copy(class_2246.field_10107), true);
-        class_2248 concreteStairs = registerSimple((n + "_concrete_stairs"), p -> new class_2510(concrete.method_9564(), p), copy(concrete), true);
-        class_2248 concreteSlab = registerSimple((n + "_concrete_slab"), class_2482::new, copy(concrete), true);
-        class_2248 concretePowder = registerSimple((n + "_concrete_powder"), p -> new class_2292(concrete, p), copy(class_2246.field_10197), true);
+        class_2248 concrete = registerSimple((colorName + "_concrete"), class_2248::new, copy(class_2246.field_10107), true);
+        class_2248 concreteStairs = registerSimple((colorName + "_concrete_stairs"), p -> new class_2510(concrete.method_9564(), p), copy(concrete), true);
+        class_2248 concreteSlab = registerSimple((colorName + "_concrete_slab"), class_2482::new, copy(concrete), true);
+        class_2248 concretePowder = registerSimple((colorName + "_concrete_powder"), p -> new class_2292(concrete, p), copy(class_2246.field_10197), true);
 
-        class_2248 terracotta = registerSimple((n + "_terracotta"), class_2248::new, copy(class_2246.field_10611), true);
-        class_2248 glazed = registerSimple(n + "_glazed_terracotta", class_2366::new, copy(class_2246.field_10595), true);
+        class_2248 terracotta = registerSimple((colorName + "_terracotta"), class_2248::new, copy(class_2246.field_10611), true);
+        class_2248 glazed = registerSimple(colorName + "_glazed_terracotta", class_2366::new, copy(class_2246.field_10595), true);
 
-        class_2248 glass = registerSimple((n + "_stained_glass"), p -> new class_2506(color, p), copy(class_2246.field_10087), true);
-        class_2248 pane = registerSimple((n + "_stained_glass_pane"), p -> new class_2504(color, p), copy(class_2246.field_9991), true);
+        class_2248 glass = registerSimple((colorName + "_stained_glass"), p -> new class_2506(color, p), copy(class_2246.field_10087), true);
+        class_2248 pane = registerSimple((colorName + "_stained_glass_pane"), p -> new class_2504(color, p), copy(class_2246.field_9991), true);
 
-        class_2248 bed = registerBed((n + "_bed"), color, copy(class_2246.field_10120));
-        class_2248 candle = registerSimple((n + "_candle"), class_5544::new, copy(class_2246.field_27100), true);
-        class_2248 candleCake = registerSimple((n + "_candle_cake"), p -> new class_5545(candle, p), copy(class_2246.field_27143), false);
+        class_2248 bed = registerBed((colorName + "_bed"), color, copy(class_2246.field_10120));
+        class_2248 candle = registerSimple((colorName + "_candle"), class_5544::new, copy(class_2246.field_27100), true);
+        class_2248 candleCake = registerSimple((colorName + "_candle_cake"), p -> new class_5545(candle, p), copy(class_2246.field_27143), false);
         class_2248 banner, wallBanner;
         {
-            BannerPair bp = registerBanner(n, color);
+            BannerPair bp = registerBanner(colorName, color);
             banner = bp.standing;
             wallBanner = bp.wall;
         }
-        class_2248 shulkerBox = registerSimple((n + "_shulker_box"), p -> new class_2480(color, p),
+        class_2248 shulkerBox = registerSimple((colorName + "_shulker_box"), p -> new class_2480(color, p),
                 copy(class_2246.field_10199), true);
 
 
@@ -111,8 +111,7 @@ public final class ModBlocks {
         class_2248 block = class_2378.method_39197(class_7923.field_41175, key,
                 factory.apply(FabricBlockSettings.copyOf(props).drops(lootKey(name))));
         if (item) {
-            class_5321<class_1792> ik = itemKey(name);
-            class_2378.method_39197(class_7923.field_41178, ik, new class_1747(block, new class_1792.class_1793()));
+            class_2378.method_39197(class_7923.field_41178, itemKey(name), new class_1747(block, new class_1792.class_1793()));
         }
         return block;
     }
@@ -124,23 +123,21 @@ public final class ModBlocks {
      * Beds use ModelBedBlock, which creates no block entity.
      */
     private static class_2248 registerBed(String name, class_1767 color, class_4970.class_2251 props) {
-        class_5321<class_2248> bk = blockKey(name);
-        class_2248 bed = class_2378.method_39197(class_7923.field_41175, bk,
+        class_5321<class_2248> key = blockKey(name);
+        class_2248 bed = class_2378.method_39197(class_7923.field_41175, key,
                 new ModelBedBlock(color, FabricBlockSettings.copyOf(props).drops(lootKey(name))));
-        class_5321<class_1792> ik = itemKey(name);
-        class_2378.method_39197(class_7923.field_41178, ik, new class_1747(bed, new class_1792.class_1793()));
+        class_2378.method_39197(class_7923.field_41178, itemKey(name), new class_1747(bed, new class_1792.class_1793()));
         return bed;
     }
 
-    private static BannerPair registerBanner(String n, class_1767 color) {
-        String standingName = n + "_banner", wallName = n + "_wall_banner";
-        class_5321<class_2248> sk = blockKey(standingName), wk = blockKey(wallName);
-        class_2248 standing = class_2378.method_39197(class_7923.field_41175, sk,
+    private static BannerPair registerBanner(String colorName, class_1767 color) {
+        String standingName = colorName + "_banner", wallName = colorName + "_wall_banner";
+        class_5321<class_2248> standingKey = blockKey(standingName), wallKey = blockKey(wallName);
+        class_2248 standing = class_2378.method_39197(class_7923.field_41175, standingKey,
                 new class_2215(color, FabricBlockSettings.copyOf(copy(class_2246.field_10154)).drops(lootKey(standingName))));
-        class_2248 wall = class_2378.method_39197(class_7923.field_41175, wk,
+        class_2248 wall = class_2378.method_39197(class_7923.field_41175, wallKey,
                 new class_2546(color, FabricBlockSettings.copyOf(copy(class_2246.field_10202)).drops(lootKey(wallName))));
-        class_5321<class_1792> ik = itemKey(standingName);
-        class_2378.method_39197(class_7923.field_41178, ik,
+        class_2378.method_39197(class_7923.field_41178, itemKey(standingName),
                 new class_1746(standing, wall, new class_1792.class_1793().method_7889(16)));
         return new BannerPair(standing, wall);
     }
