@@ -26,7 +26,6 @@ public final class HollowBaobabFeature extends class_3031<class_3111> {
     @Override
     public boolean method_13151(class_5821<class_3111> context) {
         class_5281 level = context.method_33652();
-        context.method_33653();
         class_5819 random = context.method_33654();
         class_2338 origin = context.method_33655();
         int trunkHeight = 8 + random.method_43048(4);

@@ -23,7 +23,7 @@ public final class WeatherDialItem extends class_1792 {
     }
 
     @Override
-    public void method_7851(class_1799 stack, class_1937 context, List<class_2561> text, class_1836 flag) {
+    public void method_7851(class_1799 stack, class_1937 level, List<class_2561> text, class_1836 flag) {
         text.add(class_2561.method_43471("item.ideas.weather_dial.tooltip.1").method_27692(class_124.field_1080));
         text.add(class_2561.method_43471("item.ideas.weather_dial.tooltip.2").method_27692(class_124.field_1075));
     }
