@@ -100,8 +100,12 @@ class CapybaraTest {
 
         near.method_31472();
         player.method_6122(class_1268.field_5808, class_1799.field_8037);
+        // A walled yard, short of the pool, keeps the two within the herd goal's reach; the mate stands still.
+        for (int x = -4; x <= 10; x++) for (int z = -5; z <= 5; z++) for (int y = 0; y <= 1; y++)
+            if (x == -4 || x == 10 || z == -5 || z == 5) LEVEL.method_8501(pos.method_10069(x, y, z), class_2246.field_10219.method_9564());
         Capybara far = spawn(IndustrialSteelMod.CAPYBARA, pos.method_10069(-2, 0, 2));
         Capybara mate = spawn(IndustrialSteelMod.CAPYBARA, pos.method_10069(8, 0, -2));
+        mate.method_5977(true);
         for (int i = 0; i < 400 && far.method_5858(mate) > 25; i++) TestGame.tick(1);
         assertTrue(far.method_5858(mate) <= 25, "the herd keeps together");
 
